@@ -1,0 +1,83 @@
+package com.torvelia.nai21.activity.fragment;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.torvelia.nai21.R;
+import com.torvelia.nai21.UserManager;
+import com.torvelia.nai21.adapter.chat.emoji.LevelEmojiPagerAdapter;
+import com.torvelia.nai21.request.LevelEmojiRequest;
+import com.torvelia.nai21.model.bigemoji.FaceImgModel;
+
+import java.util.List;
+
+/**
+ * Shows level emojis in a pager that is built only after the server list arrives; until then the
+ * pager has no adapter.
+ */
+public class LevelEmojiFragment extends Fragment {
+    LevelEmojiPagerAdapter adapter;
+    private final int levelType = 1;
+    RadioGroup pointGroup;
+    private View rootView;
+    private ViewPager viewPager;
+
+    // Accessor used by LevelEmojiLoadCallback
+    static void access$3300(LevelEmojiFragment fragment, List list) {
+        fragment.setupPager(list);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_level_emjoy, container, false);
+        initView();
+        // The view must be inflated before the request, because the callback's setupPager uses
+        // rootView and viewPager.
+        loadEmojis();
+        return this.rootView;
+    }
+
+    private void loadEmojis() {
+        new LevelEmojiRequest(new LevelEmojiLoadCallback(this)).request(UserManager.getUser().getUserId(), 1);
+    }
+
+    private void initView() {
+        this.viewPager = (ViewPager) this.rootView.findViewById(R.id.viewpager_level);
+    }
+
+    /**
+     * Runs once per successful load; a repeat call would add a second set of dots to pointGroup.
+     */
+    private void setupPager(List<FaceImgModel> items) {
+        this.adapter = new LevelEmojiPagerAdapter(items, c(), new LevelEmojiSelectListener(this));
+        this.viewPager.setAdapter(this.adapter);
+        // A limit well above the page count keeps every emoji page alive, so no page is rebuilt on
+        // swipe.
+        this.viewPager.setOffscreenPageLimit(100);
+        this.pointGroup = (RadioGroup) this.rootView.findViewById(R.id.rg_point_level_emjoy);
+        // One indicator dot per page, its id being the page index
+        int id = 0;
+        for (int i = 0; i < this.adapter.b(); i++) {
+            RadioButton rb = new RadioButton(c());
+            rb.setButtonDrawable(new ColorDrawable(0));
+            int i2 = id + 1;
+            // Dot ids equal page indices, so pointGroup.check(page) selects the matching dot.
+            rb.setId(id);
+            rb.setBackgroundResource(R.drawable.point_redwhite_bg);
+            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(20, 20);
+            params.setMargins(20, 20, 20, 20);
+            rb.setLayoutParams(params);
+            this.pointGroup.addView(rb);
+            id = i2;
+        }
+        this.pointGroup.check(0);
+        this.viewPager.a(new LevelEmojiPageListener(this));
+    }
+}
