@@ -71,7 +71,9 @@ import com.tencent.android.tpush.service.XGPushService;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 主界面
@@ -369,12 +371,12 @@ public class MainActivity extends BaseActivity {
     }
 
     public void loadUnreadMessages() {
-        // Reads the conversation count, maps it to an unread count on the scheduler given by
-        // b(...), and delivers it to the result or error action on the thread given by a(...).
-        e_2.a(Long.valueOf(TIMManager.getInstance().getConversationCount())).b(rx.e.a.d())
-                .a(rx.a.b.a.a())
-                .b(new UnreadCountOperator(this))
-                .a(new UnreadCountAction(this), new UnreadCountErrorAction(this));
+        // Reads the conversation count, then maps it to an unread count and delivers it to the
+        // result or error action on the main thread.
+        Observable.just(Long.valueOf(TIMManager.getInstance().getConversationCount())).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new UnreadCountOperator(this))
+                .subscribe(new UnreadCountAction(this), new UnreadCountErrorAction(this));
     }
 
     public void setUnreadNum(long num) {

@@ -431,6 +431,7 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
         addPhotoItem = new UserPhotoDo();
         addPhotoItem.setAddPhoto(true);
         new PhotoListRequest(this).send(userId);
+        requestUserInfo(String.valueOf(userId));
         //注册更新个人资料的广播
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.langu.aiai.REFRESH_USERINFO");
@@ -566,7 +567,7 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
     }
 
 
-    private void openPictureSelector(int maxSize, List<LocalMedia> selectList) {
+    void openPictureSelector(int maxSize, List<LocalMedia> selectList) {
         com.luck.picture.lib.model.d.a()
                 .a(PersonInfoActivity.this, maxSize, selectList);
     }
@@ -766,7 +767,7 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
     /**
      * 显示删除 照片询问框
      */
-    private void showDeletePhotoDialog(long photoId, int position) {
+    void showDeletePhotoDialog(long photoId, int position) {
 
         final android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(
                 new ContextThemeWrapper(this, R.style.mycustom_dialog)).create();

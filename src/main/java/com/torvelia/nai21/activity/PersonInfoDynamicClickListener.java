@@ -1,0 +1,20 @@
+package com.torvelia.nai21.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PersonInfoDynamicClickListener extends DebouncingOnClickListener {
+    final PersonInfoActivity$$ViewBinder binder;
+    final PersonInfoActivity target;
+
+    PersonInfoDynamicClickListener(PersonInfoActivity$$ViewBinder binder, PersonInfoActivity personInfoActivity) {
+        this.binder = binder;
+        this.target = personInfoActivity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        this.target.onViewClick(p0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.torvelia.nai21.activity.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class DynamicTab1ClickListener extends DebouncingOnClickListener {
+    final TabDynamicFragment$$ViewBinder binder;
+    final TabDynamicFragment target;
+
+    DynamicTab1ClickListener(TabDynamicFragment$$ViewBinder binder, TabDynamicFragment tabDynamicFragment) {
+        this.binder = binder;
+        this.target = tabDynamicFragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        this.target.onclick(p0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.torvelia.nai21.activity.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class HomeTab1ClickListener extends DebouncingOnClickListener {
+    final TabHomeFragment$$ViewBinder binder;
+    final TabHomeFragment target;
+
+    HomeTab1ClickListener(TabHomeFragment$$ViewBinder binder, TabHomeFragment tabHomeFragment) {
+        this.binder = binder;
+        this.target = tabHomeFragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        this.target.OnClick(p0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.torvelia.nai21.activity.fragment;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class PickPhotoClickListener implements View.OnClickListener {
+    final TabDynamicFragment fragment;
+    final AlertDialog dialog;
+
+    PickPhotoClickListener(TabDynamicFragment fragment, AlertDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        fragment.pickPhoto();
+    }
+}

@@ -1,0 +1,30 @@
+package com.torvelia.nai21.activity.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.torvelia.nai21.R;
+
+public class TabSquareFragment$$ViewBinder<T extends TabSquareFragment> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        target.titleText = finder.castView(finder.findRequiredView(source, R.id.square_title, "field 'titleText'"), R.id.square_title, "field 'titleText'");
+        view = finder.findRequiredView(source, R.id.square_pager, "field 'viewPager' and method 'onPageSelected'");
+        target.viewPager = finder.castView(view, R.id.square_pager, "field 'viewPager'");
+        target.viewPager.a(new TabSquarePageListener(this, target));
+        view = finder.findRequiredView(source, R.id.square_prev, "method 'OnClick'");
+        view.setOnClickListener(new TabSquareClickListener(this, target));
+        view = finder.findRequiredView(source, R.id.square_next, "method 'OnClick'");
+        view.setOnClickListener(new TabSquareClickListener2(this, target));
+        view = finder.findRequiredView(source, R.id.square_refresh, "method 'OnClick'");
+        view.setOnClickListener(new TabSquareClickListener3(this, target));
+        view = finder.findRequiredView(source, R.id.square_random, "method 'OnClick'");
+        view.setOnClickListener(new TabSquareClickListener4(this, target));
+    }
+
+    @Override public void unbind(T target) {
+        target.titleText = null;
+        target.viewPager = null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.torvelia.nai21.activity.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class TaskCenterClickListener extends DebouncingOnClickListener {
+    final TabMeFragment$$ViewBinder binder;
+    final TabMeFragment target;
+
+    TaskCenterClickListener(TabMeFragment$$ViewBinder binder, TabMeFragment tabMeFragment) {
+        this.binder = binder;
+        this.target = tabMeFragment;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        this.target.OnClick(p0);
+    }
+}

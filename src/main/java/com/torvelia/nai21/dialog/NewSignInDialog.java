@@ -1,0 +1,92 @@
+package com.torvelia.nai21.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torvelia.nai21.R;
+import com.torvelia.nai21.model.SignInModel;
+import com.torvelia.nai21.net.ViewResult;
+import com.torvelia.nai21.net.okhttp.OkHttpUtils;
+import com.torvelia.nai21.util.JsonUtil;
+
+import java.util.HashMap;
+
+/**
+ * The daily sign-in: days in a row and the day's reward. Before today's sign-in the button claims
+ * it ("sign/in") and shows the answer; after it the button only closes.
+ */
+public class NewSignInDialog {
+    private final Context context;
+    private SignInModel model;
+    private Dialog dialog;
+    private TextView daysView;
+    private TextView rewardView;
+    private TextView button;
+
+    public NewSignInDialog(Context context, SignInModel model) {
+        this.context = context;
+        this.model = model;
+    }
+
+    public NewSignInDialog builder() {
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_sign_in, null);
+        daysView = (TextView) view.findViewById(R.id.sign_in_days);
+        rewardView = (TextView) view.findViewById(R.id.sign_in_reward);
+        button = (TextView) view.findViewById(R.id.sign_in_button);
+        button.setOnClickListener(v -> {
+            if (model != null && !model.isSigned()) {
+                signIn();
+            } else {
+                dismiss();
+            }
+        });
+        dialog = new Dialog(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
+        dialog.setContentView(view);
+        dialog.getWindow().setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * 0.85),
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        bind();
+        return this;
+    }
+
+    private void bind() {
+        boolean signed = model != null && model.isSigned();
+        daysView.setText("已连续签到 " + (model == null ? 0 : model.getDays()) + " 天");
+        rewardView.setText((signed ? "今日已领取 " : "今日可领取 ") + (model == null ? 0 : model.getGold()) + " 金币");
+        button.setText(signed || model == null ? "关闭" : "立即签到");
+    }
+
+    private void signIn() {
+        OkHttpUtils.getInstance().post("sign/in", new HashMap<>(), context, new OkHttpUtils.ResultCallback() {
+            @Override
+            public void onError() {
+                rewardView.setText("签到失败,请重试");
+            }
+
+            @Override
+            public void onResponse(ViewResult result, String rspText) {
+                if (result.getCode() == 0) {
+                    model = JsonUtil.Json2T(result.getData().toString(), SignInModel.class);
+                    bind();
+                } else {
+                    rewardView.setText(result.getMsg());
+                }
+            }
+        });
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,38 @@
+package com.torvelia.nai21.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.torvelia.nai21.MCApplication;
+import com.torvelia.nai21.UserManager;
+import com.torvelia.nai21.net.okhttp.OkHttpUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BreatUtil {
+    private static final long PERIOD = 60 * 1000;
+    private static final BreatUtil INSTANCE = new BreatUtil();
+    private Object owner;
+
+    public static BreatUtil getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void startCountDwon() {
+        if (owner == MCApplication.getInstance()) return;
+        owner = MCApplication.getInstance();
+        final Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (UserManager.getUser() != null) {
+                    Map<String, String> params = new HashMap<>();
+                    params.put("selfId", String.valueOf(UserManager.getUser().getUserId()));
+                    OkHttpUtils.getInstance().post("user/heartbeat", params, BreatUtil.this, null);
+                }
+                handler.postDelayed(this, PERIOD);
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+package com.torvelia.nai21.view.listplay;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class LayoutClickListener extends DebouncingOnClickListener {
+    final ALLViewHolder$$ViewBinder binder;
+    final ALLViewHolder target;
+
+    LayoutClickListener(ALLViewHolder$$ViewBinder binder, ALLViewHolder allViewHolder) {
+        this.binder = binder;
+        this.target = allViewHolder;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        this.target.Click(p0);
+    }
+}

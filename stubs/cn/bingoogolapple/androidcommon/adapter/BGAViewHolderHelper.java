@@ -1,0 +1,35 @@
+// Stand-in for BGA's BGAViewHolderHelper: finds and caches the views of one item.
+package cn.bingoogolapple.androidcommon.adapter;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.TextView;
+
+public class BGAViewHolderHelper {
+    private final SparseArray<View> views = new SparseArray<>();
+    private final View convertView;
+
+    public BGAViewHolderHelper(View convertView) {
+        this.convertView = convertView;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = convertView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (T) view;
+    }
+
+    public BGAViewHolderHelper setText(int viewId, CharSequence text) {
+        TextView view = getView(viewId);
+        view.setText(text);
+        return this;
+    }
+
+    public View getConvertView() {
+        return convertView;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide 3 DiskCacheStrategy.
+package com.bumptech.glide.load.engine;
+
+public enum DiskCacheStrategy {
+    ALL, NONE, SOURCE, RESULT
+}
