@@ -4,6 +4,8 @@ import com.torvelia.nai21.activity.PersonInfoActivity;
 import com.torvelia.nai21.model.UserPhotoDo;
 import com.torvelia.nai21.util.JsonUtil;
 
+import java.util.List;
+
 public class PhotoListRequest {
     private final PersonInfoActivity activity;
 
@@ -12,7 +14,9 @@ public class PhotoListRequest {
     }
 
     public void send(long userId) {
-        Api.post("photo/list", activity, data -> activity.showPhotos(true, JsonUtil.Json2List(data.toString(), UserPhotoDo.class)),
-                msg -> activity.showPhotos(false, null), "userId", String.valueOf(userId));
+        Api.post("photo/list", activity, data -> {
+            List<UserPhotoDo> photos = JsonUtil.Json2List(data.toString(), UserPhotoDo.class);
+            activity.showPhotos(true, photos.isEmpty() ? null : photos); // no photos: null, so the owner gets the lone add tile
+        }, msg -> activity.showPhotos(false, null), "userId", String.valueOf(userId));
     }
 }
