@@ -152,6 +152,7 @@ public class BackendServer {
                 o.addProperty("follow", follow);
                 return o;
             }
+            case "user/heartbeat": me(self).addProperty("heartbeat", System.currentTimeMillis()); return o;
             case "user/mode": o.addProperty("mode", num(need(user(num(p, "userId", selfId))), "mode")); return o;
             case "user/mode/change": {
                 long mode = num(p, "mode", -1);
