@@ -3,9 +3,6 @@ package com.torvelia.nai21.activity;
 import com.torvelia.nai21.net.ViewResult;
 import com.torvelia.nai21.request.AppConfigRequest;
 
-/**
- * The stored switches take effect on success; any failure offers retry / re-login.
- */
 class ConfigCallback implements AppConfigRequest.ConfigCallback {
     final MainActivity activity;
 
