@@ -73,6 +73,10 @@ public class UserModel implements Serializable {
         return fee;
     }
 
+    public void setFee(int fee) {
+        this.fee = fee;
+    }
+
     public boolean isReal() {
         return real;
     }

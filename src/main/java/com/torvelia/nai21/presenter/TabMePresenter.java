@@ -1,7 +1,9 @@
 package com.torvelia.nai21.presenter;
 
+import com.torvelia.nai21.UserManager;
 import com.torvelia.nai21.activity.fragment.TabMeFragment;
 import com.torvelia.nai21.model.TabMeModel;
+import com.torvelia.nai21.model.UserModel;
 import com.torvelia.nai21.request.Api;
 import com.torvelia.nai21.util.JsonUtil;
 
@@ -24,6 +26,11 @@ public class TabMePresenter {
     public void commitPrice(int fee) {
         Api.post("user/price", fragment, data -> {
             int saved = data.getAsJsonObject().get("fee").getAsInt();
+            UserModel user = UserManager.getUser();
+            if (user != null) {
+                user.setFee(saved);
+                UserManager.setUser(user);
+            }
             fragment.updatePriceText(saved);
             fragment.dismissPriceDialog();
         }, msg -> {
