@@ -27,6 +27,10 @@ public class AppTestSupport {
     public static final File SAMPLE = new File("stubs/server/sample-data.json");
 
     public static BackendServer startBackend() throws Exception {
+        // ButterKnife re-enables clicks by a main-looper post that Robolectric drops between tests.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         BackendServer server = BackendServer.start(SAMPLE, 0);
         PropertiesUtil.getInstance().setString(PropertiesUtil.SpKey.SERVER_URL, "http://localhost:" + server.port() + "/");
         return server;
