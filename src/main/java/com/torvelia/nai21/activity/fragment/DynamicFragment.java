@@ -43,8 +43,8 @@ public class DynamicFragment extends ListPageFragment<DynamicModel> {
         userId = getArguments() == null ? 0 : getArguments().getLong("userId");
         musicPlayer = new MusicPlayer(activity, null);
         musicPlayer.setOnMusicListener(new DynamicMusicListener(this));
+        emptyHint = "TA还没有发过动态";
         super.initData();
-        emptyText.setText("TA还没有发过动态");
         listView.setOnItemClickListener(new DynamicItemClickListener(this));
     }
 

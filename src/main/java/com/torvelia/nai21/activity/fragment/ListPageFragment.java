@@ -23,6 +23,7 @@ abstract class ListPageFragment<T> extends BaseFragment implements RowAdapter.Bi
     ListView listView;
     TextView emptyText;
     private String status = "加载中...";
+    String emptyHint = "暂无数据";
     private int page;
     private boolean loading, more, loaded;
 
@@ -93,7 +94,7 @@ abstract class ListPageFragment<T> extends BaseFragment implements RowAdapter.Bi
                 more = paged() && list.size() >= PAGE_SIZE;
                 if (page == 1) adapter.setData(list);
                 else adapter.addData(list);
-                setStatus("暂无数据");
+                setStatus(emptyHint);
             }
         });
     }

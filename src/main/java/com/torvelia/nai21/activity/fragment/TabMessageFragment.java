@@ -1,5 +1,9 @@
 package com.torvelia.nai21.activity.fragment;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +15,7 @@ import com.tencent.TIMFaceElem;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
+import com.torvelia.nai21.MCApplication;
 import com.torvelia.nai21.R;
 import com.torvelia.nai21.activity.ChatActivity;
 import com.torvelia.nai21.activity.MainActivity;
@@ -21,6 +26,12 @@ import java.util.List;
 
 public class TabMessageFragment extends BaseFragment {
     private final RowAdapter<TIMConversation> adapter = new RowAdapter<>(this::bindRow);
+    private final BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            refresh();
+        }
+    };
 
     public TabMessageFragment() {
         super(R.layout.fragment_list);
@@ -34,6 +45,12 @@ public class TabMessageFragment extends BaseFragment {
         listView.setEmptyView(emptyText);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> openChat(adapter.getItem(position)));
+        getActivity().registerReceiver(receiver, new IntentFilter(MCApplication.ACTION_PRIVATE_MESSAGE));
+    }
+
+    @Override
+    protected void onDestroyHook() {
+        getActivity().unregisterReceiver(receiver);
     }
 
     @Override
