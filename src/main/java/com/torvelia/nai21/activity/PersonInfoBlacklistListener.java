@@ -9,16 +9,24 @@ import java.util.Map;
 
 class PersonInfoBlacklistListener implements ActionSheetDialog.OnSheetItemClickListener, OkHttpUtils.ResultCallback {
     final PersonInfoActivity activity;
+    final String path;
+    final String done;
 
     PersonInfoBlacklistListener(PersonInfoActivity activity) {
+        this(activity, "user/blacklist", "已加入黑名单");
+    }
+
+    PersonInfoBlacklistListener(PersonInfoActivity activity, String path, String done) {
         this.activity = activity;
+        this.path = path;
+        this.done = done;
     }
 
     @Override
     public void onClick(int which) {
         Map<String, String> params = new HashMap<>();
         params.put("userId", String.valueOf(activity.userId));
-        OkHttpUtils.getInstance().post("user/blacklist", params, activity, this);
+        OkHttpUtils.getInstance().post(path, params, activity, this);
     }
 
     @Override
@@ -28,6 +36,6 @@ class PersonInfoBlacklistListener implements ActionSheetDialog.OnSheetItemClickL
 
     @Override
     public void onResponse(ViewResult result, String rspText) {
-        activity.showToast(result.getCode() == 0 ? "已加入黑名单" : result.getMsg());
+        activity.showToast(result.getCode() == 0 ? done : result.getMsg());
     }
 }

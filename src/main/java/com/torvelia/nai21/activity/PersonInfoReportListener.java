@@ -1,33 +1,7 @@
 package com.torvelia.nai21.activity;
 
-import com.torvelia.nai21.dialog.ActionSheetDialog;
-import com.torvelia.nai21.net.ViewResult;
-import com.torvelia.nai21.net.okhttp.OkHttpUtils;
-
-import java.util.HashMap;
-import java.util.Map;
-
-class PersonInfoReportListener implements ActionSheetDialog.OnSheetItemClickListener, OkHttpUtils.ResultCallback {
-    final PersonInfoActivity activity;
-
+class PersonInfoReportListener extends PersonInfoBlacklistListener {
     PersonInfoReportListener(PersonInfoActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(int which) {
-        Map<String, String> params = new HashMap<>();
-        params.put("userId", String.valueOf(activity.userId));
-        OkHttpUtils.getInstance().post("user/report", params, activity, this);
-    }
-
-    @Override
-    public void onError() {
-        activity.showToast("网络异常");
-    }
-
-    @Override
-    public void onResponse(ViewResult result, String rspText) {
-        activity.showToast(result.getCode() == 0 ? "举报成功" : result.getMsg());
+        super(activity, "user/report", "举报成功");
     }
 }
