@@ -94,10 +94,12 @@ public class MeTabTest {
     @Test
     public void meTabShowsUserBalancesGuardsAndAds() {
         user(10001).addProperty("grade", 23);
+        user(10001).addProperty("face", "");
         openMe(10001);
         String shown = texts(me);
         for (String s : new String[]{"小雨", "上海", "LV23", "520", "88", "30金币/分钟", "真人", "你有1个任务奖励可领取", "金币消费尊享95%折扣", "天气通", "12000 人在玩"})
             assertTrue(s + " in " + shown, shown.contains(s));
+        assertEquals(R.drawable.default_head_female, Shadows.shadowOf(((ImageView) me.findViewById(R.id.image_user_head)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.icon_vip20_29, Shadows.shadowOf(me.findViewById(R.id.tv_level).getBackground()).getCreatedFromResId());
         assertEquals(View.VISIBLE, me.findViewById(R.id.img_me_vip_icon).getVisibility());
         assertEquals(View.GONE, me.findViewById(R.id.tv_vip_notice).getVisibility());

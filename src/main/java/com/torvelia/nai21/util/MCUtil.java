@@ -4,6 +4,6 @@ import com.torvelia.nai21.R;
 
 public class MCUtil {
     public static int getDefaultHead(int sex) {
-        return R.drawable.ic_gf_default_photo;
+        return sex == 1 ? R.drawable.default_head_male : R.drawable.default_head_female;
     }
 }
