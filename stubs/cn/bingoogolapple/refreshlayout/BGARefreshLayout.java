@@ -1,4 +1,4 @@
-// Stand-in for BGARefreshLayout: pull down at the top refreshes, reaching the end of its RecyclerView loads more (a = delegate).
+// Stand-in for BGARefreshLayout: a drag down from the top refreshes, reaching the end of its RecyclerView loads more (a = delegate).
 package cn.bingoogolapple.refreshlayout;
 
 import android.content.Context;
@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -98,12 +99,19 @@ public class BGARefreshLayout extends LinearLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && ev.getY() - downY > getHeight() / 6f) {
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE
+                && ev.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
             findContent();
-            if (content == null || !content.canScrollVertically(-1)) {
-                beginRefreshing();
-            }
+            return content == null || !content.canScrollVertically(-1);
         }
         return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && ev.getY() - downY > getHeight() / 6f) {
+            beginRefreshing();
+        }
+        return true;
     }
 }

@@ -203,10 +203,13 @@ public class BackendServer {
                 return a;
             }
             case "photo/add": {
-                String url = p.get("url");
-                if (url == null || url.isEmpty()) throw new Fail("缺少图片");
+                String image = p.get("image");
+                if (image == null || image.isEmpty()) throw new Fail("缺少图片");
+                long id = nextPhotoId();
+                String url = "/media/photo" + id + (String.valueOf(p.get("name")).toLowerCase().endsWith(".png") ? ".png" : ".jpg");
+                synchronized (this) { media.put(url, Base64.getDecoder().decode(image)); }
                 JsonObject ph = new JsonObject();
-                ph.addProperty("photoId", nextPhotoId());
+                ph.addProperty("photoId", id);
                 ph.addProperty("imgUrl", url);
                 list(me(self), "photos").add(ph);
                 return photoOut(ph);

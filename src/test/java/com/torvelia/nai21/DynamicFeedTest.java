@@ -15,10 +15,13 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -50,9 +54,13 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFeedTest {
@@ -158,12 +166,40 @@ public class DynamicFeedTest {
         waitFor(() -> names().startsWith("大海,小雨,阿杰,Lily,晴天,小雨,Lily,"));
         click(view(R.id.tab_3));
         waitFor(() -> names().equals("小雨,晴天,小雨,"));
-        JsonObject d = server.state().getAsJsonArray("dynamics").get(1).getAsJsonObject().deepCopy();
-        d.addProperty("dynamicId", 99);
-        d.addProperty("createTime", System.currentTimeMillis());
-        server.state().getAsJsonArray("dynamics").add(d);
-        ((cn.bingoogolapple.refreshlayout.BGARefreshLayout) view(R.id.refresh_dynamic)).beginRefreshing();
-        waitFor(() -> names().equals("晴天,小雨,晴天,小雨,"));
+        JsonArray dynamics = server.state().getAsJsonArray("dynamics");
+        int[] tabs = {0, R.id.tab_1, R.id.tab_2};
+        for (int i = 0; i < tabs.length; i++) {
+            if (i > 0) {
+                click(view(tabs[i]));
+                String before = "新动态" + (i - 1);
+                waitFor(() -> rv.getItemCount() > 0 && texts(row(0)).contains(before));
+            }
+            JsonObject d = dynamics.get(0).getAsJsonObject().deepCopy();
+            d.addProperty("dynamicId", 90 + i);
+            d.addProperty("text", "新动态" + i);
+            d.addProperty("createTime", System.currentTimeMillis());
+            d.add("likeIds", com.google.gson.JsonParser.parseString("[10001,10002,10003,10004,10005]"));
+            dynamics.add(d);
+            pullDown();
+            String added = "新动态" + i;
+            waitFor(() -> rv.getItemCount() > 0 && texts(row(0)).contains(added));
+        }
+    }
+
+    /** A finger's drag down the feed from its top: many small moves over a third of its height. */
+    void pullDown() {
+        ((ScrollView) rv.getChildAt(0)).scrollTo(0, 0);
+        View layout = view(R.id.refresh_dynamic), root = main.getWindow().getDecorView();
+        int[] at = new int[2];
+        layout.getLocationInWindow(at);
+        float x = at[0] + layout.getWidth() / 2f, y = at[1] + 20;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 40; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + i * layout.getHeight() / 120f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, y + layout.getHeight() / 3f, 0));
+        idle();
     }
 
     @Test
@@ -224,7 +260,8 @@ public class DynamicFeedTest {
     }
 
     @Test
-    public void d4ReleaseTakesOrPicksPhotoForPostPicText() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void d4ReleaseTakesOrPicksPhotoForPostPicText() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         openFeed(0);
         for (int id : new int[]{R.id.rl_takephoto, R.id.rl_pickphoto}) {
@@ -241,6 +278,13 @@ public class DynamicFeedTest {
                 c.moveToFirst();
                 assertEquals(c.getString(0), post.getStringExtra("path"));
             }
+            File file = new File(post.getStringExtra("path"));
+            file.getParentFile().mkdirs();
+            BufferedImage picture = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+            ImageIO.write(picture, file.getName().endsWith(".png") ? "png" : "jpg", file);
+            View screen = Robolectric.buildActivity(PostPicTextActivity.class, post).setup().get().findViewById(R.id.plain_content);
+            ImageView image = (ImageView) ((ViewGroup) screen).getChildAt(1);
+            assertEquals(40, image.getDrawable().getIntrinsicWidth());
         }
     }
 

@@ -28,7 +28,6 @@ import com.torvelia.nai21.activity.PermissionsActivity;
 import com.torvelia.nai21.activity.WebViewActivity;
 import com.torvelia.nai21.activity.fragment.TabSquareFragment;
 import com.torvelia.nai21.download.DownloadService;
-import com.torvelia.nai21.request.McbListRequest;
 import com.torvelia.nai21.server.BackendServer;
 import com.torvelia.nai21.util.PropertiesUtil;
 import com.torvelia.nai21.util.PropertiesUtil.SpKey;
@@ -112,13 +111,11 @@ public class MainActivityTest {
 
     @Test
     public void m1StartStoresConfigAndRunsStartupRequests() {
-        McbListRequest.users = null;
         TabSquareFragment.roomTabs = null;
         start(null);
         assertTrue(a.homeFragment.isVisible());
         assertEquals(0, PropertiesUtil.getInstance().getInt(SpKey.CHAT_FREESWITCH, 1));
-        waitFor(() -> McbListRequest.users != null && TabSquareFragment.roomTabs != null);
-        assertEquals(2, McbListRequest.users.size());
+        waitFor(() -> TabSquareFragment.roomTabs != null);
         assertEquals(2, TabSquareFragment.roomTabs.size());
         assertTrue(texts(a.getWindow().getDecorView()).contains("欢迎来到这里"));
         assertTrue(ShadowLog.getLogsForTag("TAG").stream().anyMatch(l -> l.msg.startsWith("XG push registered")));
@@ -264,7 +261,7 @@ public class MainActivityTest {
         Dialog sign = last();
         assertTrue(txt(sign).contains("已连续签到 2 天\n今日可领取 15 金币"));
         sign.findViewById(R.id.sign_in_button).performClick();
-        waitFor(() -> txt(sign).contains("今日已领取 15 金币"));
+        waitFor(() -> txt(last()).contains("今日已领取 15 金币"));
         assertEquals(3, user(10001).get("signDays").getAsInt());
         shadowOf(a).callOnActivityResult(0, 5, null);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,12 +42,20 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonInfoActivityTest {
@@ -145,7 +155,7 @@ public class PersonInfoActivityTest {
     }
 
     @Test
-    public void p3OwnProfileEditsSignAndPhotos() {
+    public void p3OwnProfileEditsSignAndPhotos() throws Exception {
         open(10005, 10005);
         click(v(R.id.rl_edit_sign));
         Dialog d = ShadowDialog.getLatestDialog();
@@ -159,16 +169,33 @@ public class PersonInfoActivityTest {
         assertEquals(1, photos().getAdapter().getItemCount());
         click(photos().findViewHolderForAdapterPosition(0).itemView);
         ShadowActivity sa = shadowOf(a);
-        sa.receiveResult(sa.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("file:///sdcard/DCIM/new.png")));
-        waitFor(() -> stored.size() == 1 && photos().getAdapter().getItemCount() == 2);
-        assertEquals("/sdcard/DCIM/new.png", stored.get(0).getAsJsonObject().get("imgUrl").getAsString());
+        File[] files = {new File(a.getCacheDir(), "a.png"), new File(a.getCacheDir(), "b.jpg")};
+        List<String> sent = new ArrayList<>();
+        for (File f : files) {
+            ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), f.getName().substring(2), f);
+            sent.add(Base64.getEncoder().encodeToString(Files.readAllBytes(f.toPath())));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(files[0])));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(files[1])));
+        sa.receiveResult(sa.getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        waitFor(() -> stored.size() == 2 && photos().getAdapter().getItemCount() == 3);
+        link(v(R.id.img_more), PersonEditActivity.class);
 
+        open(10002, 10005);
+        assertEquals(2, photos().getAdapter().getItemCount());
+        for (JsonElement photo : stored) {
+            String url = photo.getAsJsonObject().get("imgUrl").getAsString();
+            assertTrue(url.startsWith("/media/"));
+            try (InputStream in = new URL("http://localhost:" + server.port() + url).openStream()) {
+                assertTrue(sent.remove(Base64.getEncoder().encodeToString(in.readAllBytes())));
+            }
+        }
+
+        open(10005, 10005);
         photos().findViewHolderForAdapterPosition(0).itemView.performLongClick();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delelte_pic));
-        waitFor(() -> stored.size() == 0 && photos().getAdapter().getItemCount() == 1);
-
-        link(v(R.id.img_more), PersonEditActivity.class);
+        waitFor(() -> stored.size() == 1 && photos().getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -220,12 +247,21 @@ public class PersonInfoActivityTest {
         Intent flow = link(photos().findViewHolderForAdapterPosition(1).itemView, PhotoFlowActivity.class);
         assertEquals(1, flow.getIntExtra("index", -1));
         assertEquals(2, ((List<?>) flow.getSerializableExtra("photos")).size());
+        assertFalse(flow.getBooleanExtra("editable", true));
         click(v(R.id.layout_level));
         assertNull(shadowOf(a).getNextStartedActivity());
 
         open(10004, 10004);
         link(v(R.id.layout_level), MyLevelActivity.class);
         link(v(R.id.layout_love_rank), WebViewActivity.class);
+        click(photos().findViewHolderForAdapterPosition(0).itemView);
+        ShadowActivity.IntentForResult viewer = shadowOf(a).getNextStartedActivityForResult();
+        PhotoFlowActivity photo = Robolectric.buildActivity(PhotoFlowActivity.class, viewer.intent).setup().get();
+        click(((ViewGroup) photo.findViewById(R.id.plain_content)).getChildAt(0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.alert_positive));
+        waitFor(photo::isFinishing);
+        shadowOf(a).receiveResult(viewer.intent, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        waitFor(() -> user(10004).getAsJsonArray("photos").size() == 0 && photos().getAdapter().getItemCount() == 1);
     }
 
     @Test

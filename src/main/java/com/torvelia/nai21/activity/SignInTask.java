@@ -10,10 +10,10 @@ import java.util.HashMap;
 /**
  * Claims today's sign-in and shows the answer in the sign-in dialog.
  */
-class SignInTask implements Runnable, OkHttpUtils.ResultCallback {
+public class SignInTask implements Runnable, OkHttpUtils.ResultCallback {
     final MainActivity activity;
 
-    SignInTask(MainActivity activity) {
+    public SignInTask(MainActivity activity) {
         this.activity = activity;
     }
 

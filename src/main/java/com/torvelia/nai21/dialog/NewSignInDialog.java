@@ -8,16 +8,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torvelia.nai21.R;
+import com.torvelia.nai21.activity.MainActivity;
+import com.torvelia.nai21.activity.SignInTask;
 import com.torvelia.nai21.model.SignInModel;
-import com.torvelia.nai21.net.ViewResult;
-import com.torvelia.nai21.net.okhttp.OkHttpUtils;
-import com.torvelia.nai21.util.JsonUtil;
-
-import java.util.HashMap;
 
 /**
  * The daily sign-in: days in a row and the day's reward. Before today's sign-in the button claims
- * it ("sign/in") and shows the answer; after it the button only closes.
+ * it (SignInTask, which shows the answer); after it the button only closes.
  */
 public class NewSignInDialog {
     private final Context context;
@@ -39,7 +36,7 @@ public class NewSignInDialog {
         button = (TextView) view.findViewById(R.id.sign_in_button);
         button.setOnClickListener(v -> {
             if (model != null && !model.isSigned()) {
-                signIn();
+                new SignInTask((MainActivity) context).run();
             } else {
                 dismiss();
             }
@@ -57,25 +54,6 @@ public class NewSignInDialog {
         daysView.setText("已连续签到 " + (model == null ? 0 : model.getDays()) + " 天");
         rewardView.setText((signed ? "今日已领取 " : "今日可领取 ") + (model == null ? 0 : model.getGold()) + " 金币");
         button.setText(signed || model == null ? "关闭" : "立即签到");
-    }
-
-    private void signIn() {
-        OkHttpUtils.getInstance().post("sign/in", new HashMap<>(), context, new OkHttpUtils.ResultCallback() {
-            @Override
-            public void onError() {
-                rewardView.setText("签到失败,请重试");
-            }
-
-            @Override
-            public void onResponse(ViewResult result, String rspText) {
-                if (result.getCode() == 0) {
-                    model = JsonUtil.Json2T(result.getData().toString(), SignInModel.class);
-                    bind();
-                } else {
-                    rewardView.setText(result.getMsg());
-                }
-            }
-        });
     }
 
     public void show() {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.google.gson.JsonElement;
-import com.torvelia.nai21.UserManager;
 import com.torvelia.nai21.net.ViewResult;
 import com.torvelia.nai21.net.okhttp.OkHttpUtils;
 
@@ -22,9 +21,6 @@ public final class Api {
 
     public static Map<String, String> params(String... kv) {
         Map<String, String> params = new HashMap<>();
-        if (UserManager.getUser() != null) {
-            params.put("selfId", String.valueOf(UserManager.getUser().getUserId()));
-        }
         for (int i = 0; i + 1 < kv.length; i += 2) {
             params.put(kv[i], kv[i + 1]);
         }

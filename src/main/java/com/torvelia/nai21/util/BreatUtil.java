@@ -7,9 +7,6 @@ import com.torvelia.nai21.MCApplication;
 import com.torvelia.nai21.UserManager;
 import com.torvelia.nai21.net.okhttp.OkHttpUtils;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class BreatUtil {
     private static final long PERIOD = 60 * 1000;
     private static final BreatUtil INSTANCE = new BreatUtil();
@@ -27,9 +24,7 @@ public class BreatUtil {
             @Override
             public void run() {
                 if (UserManager.getUser() != null) {
-                    Map<String, String> params = new HashMap<>();
-                    params.put("selfId", String.valueOf(UserManager.getUser().getUserId()));
-                    OkHttpUtils.getInstance().post("user/heartbeat", params, BreatUtil.this, null);
+                    OkHttpUtils.getInstance().post("user/heartbeat", null, BreatUtil.this, null);
                 }
                 handler.postDelayed(this, PERIOD);
             }

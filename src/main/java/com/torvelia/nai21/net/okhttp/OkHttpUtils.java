@@ -55,7 +55,7 @@ public class OkHttpUtils {
                 if (e.getKey() != null && e.getValue() != null) form.add(e.getKey(), e.getValue());
             }
         }
-        if ((params == null || !params.containsKey("selfId")) && UserManager.getUser() != null) {
+        if (UserManager.getUser() != null) {
             form.add("selfId", String.valueOf(UserManager.getUser().getUserId()));
         }
         Call call = client.newCall(new Request.Builder().url(getBaseUrl() + path).post(form.build()).build());
