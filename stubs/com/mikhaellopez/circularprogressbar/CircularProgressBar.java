@@ -15,10 +15,6 @@ public class CircularProgressBar extends View {
     private final RectF box = new RectF();
     private float progress;
 
-    public CircularProgressBar(Context context) {
-        this(context, null);
-    }
-
     public CircularProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         float stroke = 3 * getResources().getDisplayMetrics().density;
@@ -33,10 +29,6 @@ public class CircularProgressBar extends View {
     public void setProgress(float progress) {
         this.progress = Math.max(0, Math.min(100, progress));
         invalidate();
-    }
-
-    public float getProgress() {
-        return progress;
     }
 
     @Override

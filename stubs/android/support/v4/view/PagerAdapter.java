@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
-    ViewPager observer;
-
     public abstract int b();
 
     public abstract Object instantiateItem(ViewGroup container, int position);
@@ -18,10 +16,4 @@ public abstract class PagerAdapter {
     }
 
     public abstract boolean isViewFromObject(View view, Object object);
-
-    public void notifyDataSetChanged() {
-        if (observer != null) {
-            observer.dataChanged();
-        }
-    }
 }

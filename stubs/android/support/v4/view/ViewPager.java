@@ -29,10 +29,6 @@ public class ViewPager extends FrameLayout {
     private int limit = 1;
     private float downX, downY;
 
-    public ViewPager(Context context) {
-        super(context);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -40,18 +36,12 @@ public class ViewPager extends FrameLayout {
     public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
             destroyAll();
-            this.adapter.observer = null;
         }
         this.adapter = adapter;
         current = 0;
         if (adapter != null) {
-            adapter.observer = this;
             populate();
         }
-    }
-
-    public PagerAdapter getAdapter() {
-        return adapter;
     }
 
     public void setOffscreenPageLimit(int limit) {
@@ -80,12 +70,6 @@ public class ViewPager extends FrameLayout {
 
     public void a(OnPageChangeListener listener) {
         listeners.add(listener);
-    }
-
-    void dataChanged() {
-        destroyAll();
-        current = Math.max(0, Math.min(current, adapter.b() - 1));
-        populate();
     }
 
     private void destroyAll() {

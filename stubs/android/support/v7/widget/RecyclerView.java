@@ -70,12 +70,6 @@ public class RecyclerView extends FrameLayout {
                 host.sync(position, position + 1);
             }
         }
-
-        public void notifyItemRemoved(int position) {
-            if (host != null) {
-                host.removed(position);
-            }
-        }
     }
 
     private final List<ViewHolder> holders = new ArrayList<>();
@@ -87,10 +81,6 @@ public class RecyclerView extends FrameLayout {
     private FrameLayout scroller;
     private LinearLayout list;
     private int scrollState;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -132,10 +122,6 @@ public class RecyclerView extends FrameLayout {
         build();
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.host = null;
@@ -152,10 +138,6 @@ public class RecyclerView extends FrameLayout {
         sync(0);
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     public int getItemCount() {
         return adapter == null ? 0 : adapter.getItemCount();
     }
@@ -168,18 +150,9 @@ public class RecyclerView extends FrameLayout {
         scrollListeners.add(listener);
     }
 
-    public int getScrollState() {
-        return scrollState;
-    }
-
     @Override
     public boolean canScrollVertically(int direction) {
         return scroller != null && scroller.canScrollVertically(direction);
-    }
-
-    @Override
-    public boolean canScrollHorizontally(int direction) {
-        return scroller != null && scroller.canScrollHorizontally(direction);
     }
 
     void sync(int from) {
@@ -222,15 +195,6 @@ public class RecyclerView extends FrameLayout {
         }
         h.mPosition = i;
         adapter.onBindViewHolder(h, i);
-    }
-
-    void removed(int position) {
-        if (position >= 0 && position < holders.size()) {
-            ViewHolder h = holders.remove(position);
-            h.mPosition = -1;
-            list.removeView(h.itemView);
-        }
-        sync(position);
     }
 
     private void setScrollState(int state) {

@@ -50,10 +50,6 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         return mData.get(position);
     }
 
-    public List<M> getData() {
-        return mData;
-    }
-
     public void setData(List<M> data) {
         if (data != mData) {
             mData.clear();
@@ -67,11 +63,6 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     public void addLastItem(M model) {
         mData.add(model);
         notifyDataSetChanged();
-    }
-
-    public void removeItem(int position) {
-        mData.remove(position);
-        notifyItemRemoved(position);
     }
 
     public void clear() {

@@ -28,8 +28,4 @@ public class BGAViewHolderHelper {
         view.setText(text);
         return this;
     }
-
-    public View getConvertView() {
-        return convertView;
-    }
 }

@@ -24,10 +24,6 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     private Surface surface;
     private String path;
 
-    public TextureVideoView(Context context) {
-        this(context, null);
-    }
-
     public TextureVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSurfaceTextureListener(this);
@@ -42,10 +38,6 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
             b();
         }
         this.path = path;
-    }
-
-    public boolean isPlaying() {
-        return player != null;
     }
 
     public void a() {

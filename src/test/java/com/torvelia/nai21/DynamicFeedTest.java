@@ -33,7 +33,6 @@ import com.torvelia.nai21.activity.PostPicTextActivity;
 import com.torvelia.nai21.activity.p2p.CallingForCustomerActivity;
 import com.torvelia.nai21.download.DownloadService;
 import com.torvelia.nai21.server.BackendServer;
-import com.torvelia.nai21.view.listplay.ALLViewHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -188,7 +187,7 @@ public class DynamicFeedTest {
         assertEquals(DownloadService.class.getName(), Shadows.shadowOf(main).getNextStartedService().getComponent().getClassName());
         ((ScrollView) rv.getChildAt(0)).scrollTo(0, 0);
         idle();
-        waitFor(() -> ((ALLViewHolder) rv.findViewHolderForAdapterPosition(0)).videoView.isPlaying());
+        waitFor(() -> !players.isEmpty() && Shadows.shadowOf(players.get(players.size() - 1)).getState() == ShadowMediaPlayer.State.STARTED);
         click(row(1, R.id.rl_voice));
         assertPlays("/media/d5.mp3");
     }

@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.torvelia.nai21.activity.*;
 import com.torvelia.nai21.activity.p2p.CallingForCustomerActivity;
-import com.torvelia.nai21.adapter.PhotoAdapter;
 import com.torvelia.nai21.model.UserModel;
 import com.torvelia.nai21.server.BackendServer;
 import com.torvelia.nai21.util.PropertiesUtil;
@@ -122,9 +121,8 @@ public class PersonInfoActivityTest {
         LocalDate birth = Instant.ofEpochMilli(788918400000L).atZone(ZoneId.systemDefault()).toLocalDate();
         assertEquals("" + Period.between(birth, LocalDate.now()).getYears(), text(v(R.id.text_sex_bg)));
         assertEquals(R.drawable.icon_female, res(v(R.id.text_sex_bg)));
-        PhotoAdapter photos = (PhotoAdapter) photos().getAdapter();
-        assertEquals(3, photos.getItemCount());
-        assertTrue(photos.getItem(2).isAddPhoto());
+        assertEquals(3, photos().getItemCount());
+        assertEquals(View.VISIBLE, photos().findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_photo_add).getVisibility());
         assertTrue(all.contains("玫瑰 x9\n跑车 x1\n巧克力 x1"));
         assertEquals("大海", text(v(R.id.layout_guard_1).findViewById(R.id.text_head_name)));
         assertTrue(all.contains("8″\n今天天气真好，出去走走"));
@@ -156,17 +154,17 @@ public class PersonInfoActivityTest {
         assertEquals("新签名", user(10005).get("sign").getAsString());
 
         JsonArray stored = user(10005).getAsJsonArray("photos");
-        assertEquals(1, photos().getAdapter().getItemCount());
+        assertEquals(1, photos().getItemCount());
         click(photos().findViewHolderForAdapterPosition(0).itemView);
         ShadowActivity sa = shadowOf(a);
         sa.receiveResult(sa.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("file:///sdcard/DCIM/new.png")));
-        waitFor(() -> stored.size() == 1 && photos().getAdapter().getItemCount() == 2);
+        waitFor(() -> stored.size() == 1 && photos().getItemCount() == 2);
         assertEquals("/sdcard/DCIM/new.png", stored.get(0).getAsJsonObject().get("imgUrl").getAsString());
 
         photos().findViewHolderForAdapterPosition(0).itemView.performLongClick();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delelte_pic));
-        waitFor(() -> stored.size() == 0 && photos().getAdapter().getItemCount() == 1);
+        waitFor(() -> stored.size() == 0 && photos().getItemCount() == 1);
 
         link(v(R.id.img_more), PersonEditActivity.class);
     }
@@ -243,7 +241,7 @@ public class PersonInfoActivityTest {
             assertEquals("加载失败，点击重试", text(v(id)));
             click(v(id));
         }
-        waitFor(() -> photos().getAdapter().getItemCount() == 2 && !v(R.id.gift_none_text).isShown());
+        waitFor(() -> photos().getItemCount() == 2 && !v(R.id.gift_none_text).isShown());
 
         user(10004).add("photos", new JsonArray());
         open(10002, 10004);
