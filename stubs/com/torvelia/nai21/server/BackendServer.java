@@ -206,7 +206,7 @@ public class BackendServer {
                 String image = p.get("image");
                 if (image == null || image.isEmpty()) throw new Fail("缺少图片");
                 long id = nextPhotoId();
-                String url = "/media/photo" + id + (String.valueOf(p.get("name")).toLowerCase().endsWith(".png") ? ".png" : ".jpg");
+                String url = "/media/" + UUID.randomUUID() + (String.valueOf(p.get("name")).toLowerCase().endsWith(".png") ? ".png" : ".jpg");
                 synchronized (this) { media.put(url, Base64.getDecoder().decode(image)); }
                 JsonObject ph = new JsonObject();
                 ph.addProperty("photoId", id);
