@@ -201,7 +201,8 @@ public class PersonInfoActivityTest {
         open(10002, 10001);
         click(v(R.id.img_more));
         click(find(ShadowDialog.getLatestDialog(), "加入黑名单"));
-        waitFor(() -> user(10002).getAsJsonArray("blacklist").contains(new JsonPrimitive(10001)));
+        waitFor(() -> "已加入黑名单".equals(ShadowToast.getTextOfLatestToast())
+                && user(10002).getAsJsonArray("blacklist").contains(new JsonPrimitive(10001)));
         click(v(R.id.img_more));
         click(find(ShadowDialog.getLatestDialog(), "举报"));
         waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
