@@ -296,12 +296,12 @@ public class DynamicFeedTest {
         assertFalse(guide.isShowing());
     }
 
-    /** Opens the user's dynamics from their profile, as user 10003, through the view `entry` of the profile. */
+    /** Opens the user's dynamics from their profile, as user 10003, through the view `entry` of the profile, once its answer made `entry` tappable. */
     View userDynamics(long userId, int entry) {
         AppTestSupport.signIn(server, 10003);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), PersonInfoActivity.class).putExtra(PersonInfoActivity.EXTRA_USER_ID, userId);
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class, i).setup().get();
-        waitFor(() -> info.findViewById(entry).getVisibility() == View.VISIBLE);
+        waitFor(() -> info.findViewById(entry).getVisibility() == View.VISIBLE && info.findViewById(entry).hasOnClickListeners());
         click(info.findViewById(entry));
         return Robolectric.buildActivity(DynamicPrivateActivity.class, started(info)).setup().get().getWindow().getDecorView();
     }
