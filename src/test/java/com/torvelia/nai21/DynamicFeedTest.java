@@ -228,6 +228,22 @@ public class DynamicFeedTest {
         assertPlays("/media/d5.mp3");
     }
 
+    // A row bound again, after a refresh, to a picture without text shows no caption of the row before.
+    @Test
+    public void d2ReboundRowDropsOldCaption() {
+        openFeed(0);
+        click(view(R.id.tab_1));
+        waitFor(() -> names().equals("大海,小雨,阿杰,Lily,晴天,小雨,"));
+        JsonObject d = server.state().getAsJsonArray("dynamics").get(0).getAsJsonObject().deepCopy();
+        d.addProperty("dynamicId", 90);
+        d.remove("text");
+        d.addProperty("createTime", 1717550000000L);
+        server.state().getAsJsonArray("dynamics").add(d);
+        pullDown();
+        waitFor(() -> names().equals("大海,小雨,小雨,阿杰,Lily,晴天,小雨,"));
+        assertEquals("", ((TextView) row(2, R.id.tv_content)).getText().toString());
+    }
+
     @Test
     public void d3LikeOnceDeleteOwnOpenAndCall() {
         openFeed(0);

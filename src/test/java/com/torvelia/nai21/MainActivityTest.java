@@ -317,7 +317,9 @@ public class MainActivityTest {
 
     @Test
     public void m12MakeMoneyPage() {
+        signIn(server, 10003);
         start(null);
+        assertTrue(a.findViewById(R.id.text_auth).isShown());
         tap(R.id.text_auth);
         Intent i = shadowOf(a).getNextStartedActivity();
         WebViewActivity w = Robolectric.buildActivity(WebViewActivity.class, i).setup().get();

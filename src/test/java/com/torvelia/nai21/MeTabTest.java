@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.TIMConversationType;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.util.List;
@@ -136,6 +138,15 @@ public class MeTabTest {
     }
 
     @Test
+    public void priceDialogNeedsFees() {
+        server.state().add("fees", new JsonArray());
+        openMe(10001);
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(R.id.rl_price_setting);
+        assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void linksOpenTheirScreens() {
         openMe(10001);
         Object[][] links = {{R.id.layout_user_info, PersonInfoActivity.class}, {R.id.rl_recharge, RechargeActivity.class},
@@ -210,5 +221,18 @@ public class MeTabTest {
         for (int i = 1; i <= 2; i++)
             assertEquals(i == 1 ? "lv1_3" : "dd_46", new String(((TIMFaceElem) sent.get(sent.size() - i).getElement(0)).getData()));
         assertTrue(texts(root).contains("我: [dd_46]\n我: [lv1_3]"));
+    }
+
+    // The level emojis answer after the chat was closed: nothing is built for the closed screen.
+    @Test
+    public void levelEmojisAnsweringAfterChatClosed() {
+        openMe(10002);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, click(R.id.layout_feedback)).setup();
+        View root = chat.get().getWindow().getDecorView();
+        tap(root, "等级表情");
+        RadioGroup dots = root.findViewById(R.id.rg_point_level_emjoy);
+        chat.pause().stop().destroy();
+        settle(1000);
+        assertEquals(0, dots.getChildCount());
     }
 }

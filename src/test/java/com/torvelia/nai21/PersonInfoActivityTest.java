@@ -140,6 +140,23 @@ public class PersonInfoActivityTest {
         assertTrue(v(R.id.iamge_troduce_voice).isShown() && v(R.id.btn_room_chat).isShown());
     }
 
+    // No one signed in, a top guard whose account is gone, a refresh of one's own profile: the page keeps its user.
+    @Test
+    public void p1PageKeepsViewedUserForAnyVisitor() {
+        JsonObject gift = new JsonObject();
+        gift.addProperty("from", 19999);
+        gift.addProperty("to", 10001);
+        gift.addProperty("giftId", 3);
+        gift.addProperty("count", 2);
+        server.state().getAsJsonArray("giftLog").add(gift);
+        open(0, 10001);
+        assertEquals("小雨", text(v(R.id.title_name)));
+        open(10002, 10001);
+        a.sendBroadcast(new Intent("com.langu.aiai.REFRESH_USERINFO"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("小雨", text(v(R.id.title_name)));
+    }
+
     @Test
     public void p2FollowTogglesOnServerAndLabel() {
         open(10002, 10001);

@@ -772,14 +772,13 @@ public class MainActivity extends BaseActivity {
 
 
     private void updateAuthVisibility() {
-        // Unlike initViews, this ignores isReal and sex 2, so switching tabs can show the auth
-        // entry for users whom initViews hid it from.
+        // The same rule as initViews: shown only for sex 2 users not marked real.
         if (UserManager.getUser().getSex() != 1) {
             realFaceSwitch = PropertiesUtil.getInstance().getInt(SpKey.REAL_FACESWITCH, 1);
             if (realFaceSwitch != 1) {
                 text_auth.setVisibility(View.GONE);
             } else {
-                text_auth.setVisibility(View.VISIBLE);
+                text_auth.setVisibility(UserManager.getUser().isReal() || UserManager.getUser().getSex() != 2 ? View.GONE : View.VISIBLE);
             }
         } else {
             text_auth.setVisibility(View.GONE);

@@ -228,7 +228,7 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
                 break;
             case R.id.layout_level:
                 // The level page opens only on one's own profile.
-                if (userModel.getUserId() == UserManager.getCurrentUser().getUserId())
+                if (isSelf)
                     startActivity(new Intent(this, MyLevelActivity.class));
                 break;
             case R.id.tv_following:
@@ -343,6 +343,11 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
         initIntentData();
         initViews();
         loadData();
+        //注册更新个人资料的广播
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.langu.aiai.REFRESH_USERINFO");
+        // The receiver is unregistered in onDestroy.
+        registerReceiver(refreshReceiver, intentFilter);
     }
 
     private void initIntentData() {
@@ -404,7 +409,7 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
         photo_recyclerView.setAdapter(photoAdapter);
         photoAdapter.setOnRVItemClickListener(new PersonInfoPhotoClickListener(this));
         // Long-press delete is offered only on one's own photos, and the caption says so.
-        if (userId == UserManager.getCurrentUser().getUserId()) {
+        if (isSelf) {
             photoAdapter.setOnRVItemLongClickListener(new PersonInfoPhotoLongClickListener(this));
             deleteDesc.setText("个人照片\n(长按删除)");
         } else {
@@ -432,11 +437,6 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
         addPhotoItem.setAddPhoto(true);
         new PhotoListRequest(this).send(userId);
         requestUserInfo(String.valueOf(userId));
-        //注册更新个人资料的广播
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.langu.aiai.REFRESH_USERINFO");
-        // The receiver is unregistered in onDestroy.
-        registerReceiver(refreshReceiver, intentFilter);
     }
 
     public void fillUserInfo(UserModel userModel) {
@@ -546,7 +546,7 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
             }
 
 
-            // A null list gives the owner a lone add tile; a non-null empty list adds no tile.
+            // A null or empty list gives the owner a lone add tile.
             if (photos == null) {
                 if (photoAdapter.getItemCount() > 0)
                     photoAdapter.clear();
@@ -559,7 +559,7 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
                 // The add tile is appended to the list passed in, only for the owner, and only
                 // below the adapter maximum; if that maximum were 9, three photos become four
                 // items, while nine photos stay at nine with no tile.
-                if (count > 0 && count < photoAdapter.getMaxCount() && isSelf)
+                if (count < photoAdapter.getMaxCount() && isSelf)
                     photos.add(addPhotoItem);
                 photoAdapter.setData(photos);
             }
@@ -582,9 +582,11 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Always reloads from the logged-in user rather than from userId.
-            userModel = UserManager.getCurrentUser();
-            fillUserInfo(userModel);
+            // Only one's own profile reloads, from the logged-in user; another user's page keeps its data.
+            if (isSelf) {
+                userModel = UserManager.getCurrentUser();
+                fillUserInfo(userModel);
+            }
         }
     };
 
@@ -619,7 +621,7 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
             tvNoneDynamic.setVisibility(View.VISIBLE);
             // Only the owner gets a tappable prompt when there are no dynamics; visitors see the
             // label's default text.
-            if (userModel.getUserId() == UserManager.getCurrentUser().getUserId()) {
+            if (isSelf) {
                 tvNoneDynamic.setText("您还没有发过动态呢!");
                 tvNoneDynamic.setOnClickListener(new PersonInfoNoneDynamicListener(this));
             }
@@ -815,7 +817,7 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
         window.setContentView(R.layout.dialog_sign_change);
         final EditText changeSign = (EditText) window
                 .findViewById(R.id.edit_user_set_sign);
-        changeSign.setText(userModel.getSign() + "");
+        changeSign.setText(userModel.getSign());
         TextView ok = (TextView) window
                 .findViewById(R.id.tv_user_ok_sign);
         ok.setOnClickListener(new PersonInfoSignConfirmListener(this, changeSign, dialog));

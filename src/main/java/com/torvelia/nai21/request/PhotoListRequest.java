@@ -16,7 +16,7 @@ public class PhotoListRequest {
     public void send(long userId) {
         Api.post("photo/list", activity, data -> {
             List<UserPhotoDo> photos = JsonUtil.Json2List(data.toString(), UserPhotoDo.class);
-            activity.showPhotos(true, photos.isEmpty() ? null : photos); // no photos: null, so the owner gets the lone add tile
+            activity.showPhotos(true, photos);
         }, msg -> activity.showPhotos(false, null), "userId", String.valueOf(userId));
     }
 }

@@ -54,8 +54,12 @@ public class LevelEmojiFragment extends Fragment {
 
     /**
      * Runs once per successful load; a repeat call would add a second set of dots to pointGroup.
+     * An answer that arrives after the fragment has left its screen builds nothing.
      */
     private void setupPager(List<FaceImgModel> items) {
+        if (c() == null) {
+            return;
+        }
         this.adapter = new LevelEmojiPagerAdapter(items, c(), new LevelEmojiSelectListener(this));
         this.viewPager.setAdapter(this.adapter);
         // A limit well above the page count keeps every emoji page alive, so no page is rebuilt on

@@ -131,7 +131,7 @@ public class OwnFragment extends FrameLayout {
 
     /**
      * Filled by setDate from the server fee list; it stays null until a non-empty list arrives,
-     * and the price dialog indexes it directly.
+     * and the price dialog opens only once it is set.
      */
     int feeAmounts[];
     int maxFee;
@@ -270,11 +270,13 @@ public class OwnFragment extends FrameLayout {
     }
 
     /**
-     * Copies fees, max fee and balances from the tab data into fields and views. The null check
-     * guards only the fee block; every later line dereferences result, so a null result throws at
-     * the leftGold assignment.
+     * Copies fees, max fee and balances from the tab data into fields and views; a null result
+     * changes nothing.
      */
     public void setDate(TabMeModel result) {
+        if (result == null) {
+            return;
+        }
 
         if (result != null) {
             // An empty or missing fee list keeps the previous feeAmounts, which stays null on a
@@ -301,6 +303,9 @@ public class OwnFragment extends FrameLayout {
         } else if (StringUtil.isBlank(UserManager.getUser().getSoundRecord())) {
             layout_go_post_pic.setVisibility(GONE);
             layout_go_recorde.setVisibility(VISIBLE);
+        } else {
+            layout_go_post_pic.setVisibility(GONE);
+            layout_go_recorde.setVisibility(GONE);
         }
 
         // The string "0" means no task notice; a null notice throws here.
@@ -357,10 +362,13 @@ public class OwnFragment extends FrameLayout {
     AlertDialog priceDialog;
 
     /**
-     * Builds the price picker dialog. It needs feeAmounts to be non-null, so setDate must have
-     * received fees before the user taps the price entry.
+     * Builds the price picker dialog. Until setDate has received fees there is nothing to pick, and
+     * no dialog opens.
      */
     private void showSetPriceDialog() {
+        if (feeAmounts == null) {
+            return;
+        }
         priceDialog = new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.mycustom_dialog)).create();
         priceDialog.show();
         priceDialog.setCancelable(true);
@@ -484,11 +492,8 @@ public class OwnFragment extends FrameLayout {
         blueLine.getLayoutParams().width = (2 * selectedIndex + 1) * lineTotalWidth / (feeAmounts.length * 2);
     }
 
-    /**
-     * Passing a null Context to the view constructor leaves getContext() null for this instance.
-     */
-    protected OwnFragment() {
-        super(null);
+    protected OwnFragment(Context context) {
+        super(context);
     }
 
 }

@@ -166,8 +166,8 @@ public class TabMeFragment extends BaseFragment {
     SparseArray<TextView> seekTexts;
     LinearLayout seekGroup;
     /**
-     * Price steps from the last loaded model. showPriceDialog reads fees.length, so the dialog can
-     * only open after bindModel has received a non-empty fee list.
+     * Price steps from the last loaded model. The dialog opens only after bindModel has received a
+     * non-empty fee list.
      */
     int[] fees;
     int maxFee;
@@ -418,10 +418,9 @@ public class TabMeFragment extends BaseFragment {
             if (model.getDefenders() != null && model.getDefenders().size() > 0) {
                 hasDefenders = true;
                 int groupNum = model.getDefenders().size();
-                // With more than four defenders, one fewer is used. Example: 5 gives 4, which fits
-                // the four holders, but 6 gives 5 and would index past them.
+                // At most four defenders are shown, one per holder.
                 if (groupNum > 4) {
-                    groupNum--;
+                    groupNum = 4;
                 }
                 for (int i = 0; i < groupNum; i++) {
                     guardHolders.get(i).setGuard((GuardModel) model.getDefenders().get(i));
@@ -453,6 +452,9 @@ public class TabMeFragment extends BaseFragment {
         }else if( StringUtil.isBlank(UserManager.getUser().getSoundRecord())){
             layout_go_post_pic.setVisibility(View.GONE);
             layout_go_recorde.setVisibility(View.VISIBLE);
+        }else {
+            layout_go_post_pic.setVisibility(View.GONE);
+            layout_go_recorde.setVisibility(View.GONE);
         }
         // A task notice of "0" means there is nothing to show; any other text is displayed as is.
         if (model.getTaskNotice().equals("0")) {
@@ -495,6 +497,10 @@ public class TabMeFragment extends BaseFragment {
     }
 
     private void showPriceDialog() {
+        // Without a fee list from the server there is nothing to pick, so no dialog opens.
+        if (fees == null) {
+            return;
+        }
         // The dialog has to be shown before its window is styled and given content, because the
         // decor view and window attributes are used right after show().
         priceDialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.mycustom_dialog)).create();

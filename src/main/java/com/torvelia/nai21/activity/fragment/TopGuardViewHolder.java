@@ -49,8 +49,9 @@ public class TopGuardViewHolder {
             switch (this.guard.getRank()) {
                 case 1:
                     this.nameText.setVisibility(0);
-                    // Unlike the head image above, this path does not check getUserModel for null.
-                    this.nameText.setText(this.guard.getUserModel().getNick());
+                    if (this.guard.getUserModel() != null) {
+                        this.nameText.setText(this.guard.getUserModel().getNick());
+                    }
                     return;
                 case 2:
                 case 3:

@@ -81,7 +81,8 @@ public class WealthRankFragment extends Fragment implements View.OnClickListener
         this.monthFragment = new RankFragment();
         this.monthFragment.setRankParams(3, this.rankType);
         // Insertion order fixes page index: 0 day, 1 week, 2 month, matching updateTabs and
-        // onClick.
+        // onClick. A view created again starts from an empty list.
+        this.fragments.clear();
         this.fragments.add(this.dayFragment);
         this.fragments.add(this.weekFragment);
         this.fragments.add(this.monthFragment);

@@ -294,9 +294,11 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
                 // Clears the previous item's bitmap before the asynchronous load, so a recycled
                 // view does not briefly show the wrong picture.
                 picImg.setImageBitmap(null);
-                // When the text is null, tvContent keeps whatever the previous item set.
+                // When the text is null, tvContent is cleared of the previous item's text.
                 if (dynamicModel.getText() != null) {
                     tvContent.setText(SmileUtils.getSmiledText(itemView.getContext(), dynamicModel.getText()));
+                } else {
+                    tvContent.setText("");
                 }
                 // Only the first image of the list is shown in the feed.
                 if (dynamicModel.getImageList() != null && dynamicModel.getImageList().size() > 0) {
