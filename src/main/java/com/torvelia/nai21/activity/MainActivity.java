@@ -251,21 +251,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initViews() {
-        realFaceSwitch = PropertiesUtil.getInstance().getInt(SpKey.REAL_FACESWITCH, 1);
-        if (UserManager.getUser().getSex() != 1) {
-            if (realFaceSwitch != 1) {
-                text_auth.setVisibility(View.GONE);
-            } else {
-                // The auth entry shows only when sex is 2 and the user is not marked real; for any
-                // other sex value besides 1 it stays hidden.
-                text_auth.setVisibility(UserManager.getUser().isReal() || UserManager.getUser().getSex() != 2 ? View.GONE : View.VISIBLE);
-            }
-        } else {
-            text_auth.setVisibility(View.GONE);
-        }
         fragmentManager = getSupportFragmentManager();
-        // Tab 0 is created first so the container is never empty. The error dialog below is only
-        // built here and shown elsewhere.
+        // Tab 0 is created first so the container is never empty; switching to it also sets the auth
+        // entry. The error dialog below is only built here and shown elsewhere.
         switchTab(0);
 
         initErrorDialog = new AlertDialog(this)
@@ -772,7 +760,8 @@ public class MainActivity extends BaseActivity {
 
 
     private void updateAuthVisibility() {
-        // The same rule as initViews: shown only for sex 2 users not marked real.
+        // The auth entry shows only when sex is 2 and the user is not marked real; for any other sex
+        // value besides 1 it stays hidden.
         if (UserManager.getUser().getSex() != 1) {
             realFaceSwitch = PropertiesUtil.getInstance().getInt(SpKey.REAL_FACESWITCH, 1);
             if (realFaceSwitch != 1) {

@@ -278,18 +278,16 @@ public class OwnFragment extends FrameLayout {
             return;
         }
 
-        if (result != null) {
-            // An empty or missing fee list keeps the previous feeAmounts, which stays null on a
-            // first load.
-            if (result.getFees() != null && result.getFees().size() > 0) {
-                feeAmounts = new int[result.getFees().size()];
-                for (int i = 0; i < feeAmounts.length; i++) {
-                    feeAmounts[i] = result.getFees().get(i);
-                }
+        // An empty or missing fee list keeps the previous feeAmounts, which stays null on a
+        // first load.
+        if (result.getFees() != null && result.getFees().size() > 0) {
+            feeAmounts = new int[result.getFees().size()];
+            for (int i = 0; i < feeAmounts.length; i++) {
+                feeAmounts[i] = result.getFees().get(i);
             }
-
-            maxFee = result.getMaxFee();
         }
+
+        maxFee = result.getMaxFee();
         UserManager.leftGold = result.getLeftGold();
 
         // A coin count of zero or below is shown as "0".
