@@ -1,4 +1,4 @@
-// Stand-in for BGARefreshLayout: a drag down from the top refreshes, reaching the end of its RecyclerView loads more (a = delegate).
+// Stand-in for BGARefreshLayout: a drag down from the top refreshes, reaching the end of its RecyclerView loads more.
 package cn.bingoogolapple.refreshlayout;
 
 import android.content.Context;
@@ -13,14 +13,14 @@ import android.widget.ProgressBar;
 
 public class BGARefreshLayout extends LinearLayout {
 
-    public interface a {
-        void a(BGARefreshLayout refreshLayout);
+    public interface BGARefreshLayoutDelegate {
+        void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout);
 
-        boolean b(BGARefreshLayout refreshLayout);
+        boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout);
     }
 
     private final ProgressBar header;
-    private a delegate;
+    private BGARefreshLayoutDelegate delegate;
     private RecyclerView content;
     private boolean refreshing, loadingMore;
     private float downY;
@@ -38,7 +38,7 @@ public class BGARefreshLayout extends LinearLayout {
         ((LayoutParams) header.getLayoutParams()).gravity = android.view.Gravity.CENTER_HORIZONTAL;
     }
 
-    public void setDelegate(a delegate) {
+    public void setDelegate(BGARefreshLayoutDelegate delegate) {
         this.delegate = delegate;
         findContent();
     }
@@ -51,7 +51,7 @@ public class BGARefreshLayout extends LinearLayout {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         if (dy > 0 && !recyclerView.canScrollVertically(1) && delegate != null && !refreshing && !loadingMore) {
-                            loadingMore = delegate.b(BGARefreshLayout.this);
+                            loadingMore = delegate.onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout.this);
                         }
                     }
                 });
@@ -82,7 +82,7 @@ public class BGARefreshLayout extends LinearLayout {
         refreshing = true;
         header.setVisibility(VISIBLE);
         if (delegate != null) {
-            delegate.a(this);
+            delegate.onBGARefreshLayoutBeginRefreshing(this);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Glide 3 DrawableRequestBuilder: decode, transform and set a bitmap on an ImageView (b = placeholder, e = error, a() = centerCrop, a(view) = into).
+// Stand-in for Glide 3 DrawableRequestBuilder: decode, transform and set a bitmap on an ImageView.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -27,26 +27,14 @@ public class DrawableRequestBuilder {
         return this;
     }
 
-    public DrawableRequestBuilder b(int resourceId) {
-        return placeholder(resourceId);
-    }
-
     public DrawableRequestBuilder error(int resourceId) {
         error = resourceId;
         return this;
     }
 
-    public DrawableRequestBuilder e(int resourceId) {
-        return error(resourceId);
-    }
-
     public DrawableRequestBuilder centerCrop() {
         centerCrop = true;
         return this;
-    }
-
-    public DrawableRequestBuilder a() {
-        return centerCrop();
     }
 
     public DrawableRequestBuilder transform(BitmapTransformation transformation) {
@@ -68,10 +56,6 @@ public class DrawableRequestBuilder {
     public DrawableRequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
         this.strategy = strategy;
         return this;
-    }
-
-    public void a(ImageView view) {
-        into(view);
     }
 
     public void into(final ImageView view) {

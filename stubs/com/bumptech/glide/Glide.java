@@ -1,4 +1,4 @@
-// Stand-in for Glide 3 (with / b): loads off the main thread through a small pool, caches sources in getCacheDir() and bitmaps in memory.
+// Stand-in for Glide 3 (with): loads off the main thread through a small pool, caches sources in getCacheDir() and bitmaps in memory.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -42,10 +42,6 @@ public class Glide {
 
     public static RequestManager with(Context context) {
         return new RequestManager(context);
-    }
-
-    public static RequestManager b(Context context) {
-        return with(context);
     }
 
     static void main(Runnable task) {

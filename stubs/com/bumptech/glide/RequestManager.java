@@ -1,4 +1,4 @@
-// Stand-in for Glide 3 RequestManager (load / a = load, using for a custom stream loader).
+// Stand-in for Glide 3 RequestManager (load, using for a custom stream loader).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -14,10 +14,6 @@ public class RequestManager {
 
     public DrawableRequestBuilder load(String model) {
         return new DrawableRequestBuilder(context, model);
-    }
-
-    public DrawableRequestBuilder a(String model) {
-        return load(model);
     }
 
     public <A, T> GenericModelRequest<A> using(ModelLoader<A, T> loader, Class<T> dataClass) {

@@ -11,8 +11,4 @@ public class FragmentManager {
     public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(fm.beginTransaction());
     }
-
-    public FragmentTransaction a() {
-        return beginTransaction();
-    }
 }

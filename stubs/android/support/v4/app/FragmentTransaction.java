@@ -13,17 +13,9 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction a(int containerId, Fragment fragment) {
-        return add(containerId, fragment);
-    }
-
     public FragmentTransaction replace(int containerId, Fragment fragment) {
         t.replace(containerId, fragment);
         return this;
-    }
-
-    public FragmentTransaction b(int containerId, Fragment fragment) {
-        return replace(containerId, fragment);
     }
 
     public FragmentTransaction show(Fragment fragment) {
@@ -31,24 +23,12 @@ public class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction b(Fragment fragment) {
-        return show(fragment);
-    }
-
     public FragmentTransaction hide(Fragment fragment) {
         t.hide(fragment);
         return this;
     }
 
-    public FragmentTransaction a(Fragment fragment) {
-        return hide(fragment);
-    }
-
     public int commit() {
         return t.commitAllowingStateLoss();
-    }
-
-    public int b() {
-        return commit();
     }
 }

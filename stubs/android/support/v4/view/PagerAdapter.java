@@ -1,11 +1,11 @@
-// Stand-in for support-v4 PagerAdapter (b() = getCount()).
+// Stand-in for support-v4 PagerAdapter.
 package android.support.v4.view;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
-    public abstract int b();
+    public abstract int getCount();
 
     public abstract Object instantiateItem(ViewGroup container, int position);
 

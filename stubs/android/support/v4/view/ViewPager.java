@@ -54,10 +54,10 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.b() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.b() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (item == current) {
             return;
         }
@@ -68,7 +68,7 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    public void a(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -83,7 +83,7 @@ public class ViewPager extends FrameLayout {
         if (adapter == null) {
             return;
         }
-        int n = adapter.b();
+        int n = adapter.getCount();
         for (int i = items.size() - 1; i >= 0; i--) {
             int p = items.keyAt(i);
             if (p >= n || Math.abs(p - current) > limit) {

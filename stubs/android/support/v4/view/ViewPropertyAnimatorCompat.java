@@ -1,4 +1,4 @@
-// Stand-in for support-v4 ViewPropertyAnimatorCompat over View.animate() (a = alpha, b = cancel); a cancelled run skips the end callback.
+// Stand-in for support-v4 ViewPropertyAnimatorCompat over View.animate(); a cancelled run skips the end callback.
 package android.support.v4.view;
 
 import android.animation.Animator;
@@ -19,31 +19,31 @@ public final class ViewPropertyAnimatorCompat {
             @Override
             public void onAnimationStart(Animator animation) {
                 cancelled = false;
-                listener.a(view);
+                listener.onAnimationStart(view);
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
                 cancelled = true;
-                listener.c(view);
+                listener.onAnimationCancel(view);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (!cancelled) {
-                    listener.b(view);
+                    listener.onAnimationEnd(view);
                 }
             }
         });
         return this;
     }
 
-    public ViewPropertyAnimatorCompat a(float alpha) {
+    public ViewPropertyAnimatorCompat alpha(float alpha) {
         view.animate().alpha(alpha);
         return this;
     }
 
-    public void b() {
+    public void cancel() {
         view.animate().cancel();
     }
 }

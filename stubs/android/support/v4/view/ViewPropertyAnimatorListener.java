@@ -1,12 +1,12 @@
-// Stand-in for support-v4 ViewPropertyAnimatorListener (a = start, b = end, c = cancel).
+// Stand-in for support-v4 ViewPropertyAnimatorListener.
 package android.support.v4.view;
 
 import android.view.View;
 
 public interface ViewPropertyAnimatorListener {
-    void a(View view);
+    void onAnimationStart(View view);
 
-    void b(View view);
+    void onAnimationEnd(View view);
 
-    void c(View view);
+    void onAnimationCancel(View view);
 }

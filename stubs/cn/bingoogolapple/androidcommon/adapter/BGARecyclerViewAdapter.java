@@ -12,8 +12,8 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     protected final RecyclerView mRecyclerView;
     protected final int mItemLayoutId;
     protected final List<M> mData = new ArrayList<>();
-    private l clickListener;
-    private m longClickListener;
+    private BGAOnRVItemClickListener clickListener;
+    private BGAOnRVItemLongClickListener longClickListener;
 
     public BGARecyclerViewAdapter(RecyclerView recyclerView, int itemLayoutId) {
         mRecyclerView = recyclerView;
@@ -70,11 +70,11 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         notifyDataSetChanged();
     }
 
-    public void setOnRVItemClickListener(l listener) {
+    public void setOnRVItemClickListener(BGAOnRVItemClickListener listener) {
         clickListener = listener;
     }
 
-    public void setOnRVItemLongClickListener(m listener) {
+    public void setOnRVItemLongClickListener(BGAOnRVItemLongClickListener listener) {
         longClickListener = listener;
     }
 }

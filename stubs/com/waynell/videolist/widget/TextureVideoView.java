@@ -1,4 +1,4 @@
-// Stand-in for waynell TextureVideoView: plays a video file through MediaPlayer onto its SurfaceTexture (a = start, b = stop).
+// Stand-in for waynell TextureVideoView: plays a video file through MediaPlayer onto its SurfaceTexture.
 package com.waynell.videolist.widget;
 
 import android.content.Context;
@@ -35,12 +35,12 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
 
     public void setVideoPath(String path) {
         if (path != null && !path.equals(this.path)) {
-            b();
+            stop();
         }
         this.path = path;
     }
 
-    public void a() {
+    public void start() {
         if (path == null || player != null) {
             return;
         }
@@ -64,7 +64,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
             mp.setOnInfoListener((p, what, extra) -> callback != null && player == p && callback.onInfo(p, what, extra));
             mp.setOnErrorListener((p, what, extra) -> {
                 if (player == p) {
-                    b();
+                    stop();
                     if (callback != null) {
                         callback.onError(p, what, extra);
                     }
@@ -74,14 +74,14 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
             mp.prepareAsync();
         } catch (Exception e) {
             Log.w("TextureVideoView", "cannot play " + path + ": " + e);
-            b();
+            stop();
             if (callback != null) {
                 callback.onError(mp, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             }
         }
     }
 
-    public void b() {
+    public void stop() {
         if (player != null) {
             MediaPlayer mp = player;
             player = null;
@@ -107,7 +107,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
-        b();
+        stop();
         surface.release();
         surface = null;
         return true;
@@ -119,7 +119,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
 
     @Override
     protected void onDetachedFromWindow() {
-        b();
+        stop();
         super.onDetachedFromWindow();
     }
 }

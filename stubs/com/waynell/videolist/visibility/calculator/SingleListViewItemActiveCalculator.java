@@ -3,7 +3,7 @@ package com.waynell.videolist.visibility.calculator;
 
 import android.view.View;
 
-import com.waynell.videolist.visibility.b.a;
+import com.waynell.videolist.visibility.items.ListItem;
 import com.waynell.videolist.visibility.scroll.ItemsProvider;
 import com.waynell.videolist.visibility.scroll.RecyclerViewItemPositionGetter;
 
@@ -11,7 +11,7 @@ public class SingleListViewItemActiveCalculator {
     private final ItemsProvider provider;
     private final RecyclerViewItemPositionGetter getter;
     private int active = -1;
-    private a activeItem;
+    private ListItem activeItem;
 
     public SingleListViewItemActiveCalculator(ItemsProvider provider, RecyclerViewItemPositionGetter getter) {
         this.provider = provider;
@@ -27,7 +27,7 @@ public class SingleListViewItemActiveCalculator {
                 bestPercent = percent;
             }
         }
-        a item = best < 0 ? null : provider.getListItem(best);
+        ListItem item = best < 0 ? null : provider.getListItem(best);
         if (best == active && item == activeItem) {
             return;
         }
@@ -35,7 +35,7 @@ public class SingleListViewItemActiveCalculator {
         if (item != null) {
             active = best;
             activeItem = item;
-            item.a(getter.getView(best), best);
+            item.setActive(getter.getView(best), best);
         }
     }
 
@@ -48,7 +48,7 @@ public class SingleListViewItemActiveCalculator {
     private void deactivate() {
         if (activeItem != null) {
             View view = getter.getView(active);
-            activeItem.b(view, active);
+            activeItem.deactivate(view, active);
         }
         active = -1;
         activeItem = null;

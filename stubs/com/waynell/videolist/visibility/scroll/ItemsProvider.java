@@ -1,10 +1,10 @@
 // Stand-in for waynell ItemsProvider: the list items the visibility calculator may activate.
 package com.waynell.videolist.visibility.scroll;
 
-import com.waynell.videolist.visibility.b.a;
+import com.waynell.videolist.visibility.items.ListItem;
 
 public interface ItemsProvider {
-    a getListItem(int position);
+    ListItem getListItem(int position);
 
     int listItemSize();
 }

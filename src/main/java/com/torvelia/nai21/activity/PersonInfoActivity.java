@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
+import com.bumptech.glide.Glide;
 import com.torvelia.nai21.MCApplication;
 import com.torvelia.nai21.R;
 import com.torvelia.nai21.UserManager;
@@ -66,7 +67,7 @@ import java.util.List;
  * Profile screen for one user, shown either for the logged-in user (isSelf) or for another user;
  * which controls appear depends on that flag and on two switches read from PropertiesUtil.
  */
-public class PersonInfoActivity extends BaseActivity implements cn.bingoogolapple.androidcommon.adapter.l, BGARefreshLayout.a {
+public class PersonInfoActivity extends BaseActivity implements cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     public static String EXTRA_PERSON_INFO = "PERSON_INFO_MODEL";
     public static String EXTRA_USER_ID = "PERSON_USERID";
@@ -470,7 +471,7 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
         if (userModel.getVipModel() != null) {
             if (userModel.getVipModel().getVip() == 1) {
                 img_person_vip_icon.setVisibility(View.VISIBLE);
-                com.bumptech.glide.i.a(this).a(userModel.getVipModel().getIcon()).a(img_person_vip_icon);
+                Glide.with(this).load(userModel.getVipModel().getIcon()).into(img_person_vip_icon);
             } else {
                 img_person_vip_icon.setVisibility(View.GONE);
             }
@@ -568,12 +569,12 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
 
 
     void openPictureSelector(int maxSize, List<LocalMedia> selectList) {
-        com.luck.picture.lib.model.d.a()
-                .a(PersonInfoActivity.this, maxSize, selectList);
+        com.luck.picture.lib.model.PictureConfig.getInstance()
+                .openPhoto(PersonInfoActivity.this, maxSize, selectList);
     }
 
     // 照片选择回调
-    com.luck.picture.lib.model.d.a pictureCallback = new PersonInfoPictureCallback(this);
+    com.luck.picture.lib.model.PictureConfig.OnSelectResultCallback pictureCallback = new PersonInfoPictureCallback(this);
 
     /**
      * 接收更新个人资料的广播
@@ -705,7 +706,7 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
                     photoView.setVisibility(View.VISIBLE);
                     contentView.setVisibility(View.VISIBLE);
                     if (dynamic.getViewUrl() != null) {
-                        com.bumptech.glide.i.a(activity).a(dynamic.getViewUrl()).a().a(photoView);
+                        Glide.with(activity).load(dynamic.getViewUrl()).centerCrop().into(photoView);
                     } else {
                         photoView.setImageResource(R.drawable.default_dynamic);
                     }
@@ -716,11 +717,11 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 

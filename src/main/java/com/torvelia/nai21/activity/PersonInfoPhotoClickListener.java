@@ -7,7 +7,7 @@ import com.torvelia.nai21.model.UserPhotoDo;
 
 import java.util.ArrayList;
 
-class PersonInfoPhotoClickListener implements cn.bingoogolapple.androidcommon.adapter.l {
+class PersonInfoPhotoClickListener implements cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener {
     final PersonInfoActivity activity;
 
     PersonInfoPhotoClickListener(PersonInfoActivity activity) {
@@ -22,7 +22,7 @@ class PersonInfoPhotoClickListener implements cn.bingoogolapple.androidcommon.ad
             if (!photo.isAddPhoto()) photos.add(photo);
         }
         if (activity.photoAdapter.getItem(position).isAddPhoto()) {
-            com.luck.picture.lib.model.d.a().a(activity.pictureCallback);
+            com.luck.picture.lib.model.PictureConfig.getInstance().setResultCallback(activity.pictureCallback);
             activity.openPictureSelector(activity.photoAdapter.getMaxCount() - photos.size(), new ArrayList<>());
         } else {
             PhotoFlowActivity.start(activity, photos, photos.indexOf(activity.photoAdapter.getItem(position)), activity.isSelf);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.torvelia.nai21.model.UserPhotoDo;
 
-class PersonInfoPhotoLongClickListener implements cn.bingoogolapple.androidcommon.adapter.m {
+class PersonInfoPhotoLongClickListener implements cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemLongClickListener {
     final PersonInfoActivity activity;
 
     PersonInfoPhotoLongClickListener(PersonInfoActivity activity) {

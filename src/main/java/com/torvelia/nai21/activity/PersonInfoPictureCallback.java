@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-class PersonInfoPictureCallback implements com.luck.picture.lib.model.d.a, OkHttpUtils.ResultCallback {
+class PersonInfoPictureCallback implements com.luck.picture.lib.model.PictureConfig.OnSelectResultCallback, OkHttpUtils.ResultCallback {
     final PersonInfoActivity activity;
     int pending;
 

@@ -39,7 +39,7 @@ public class DynamicFragment extends ListPageFragment<DynamicModel> {
 
     @Override
     protected void initData() {
-        activity = (BaseActivity) d();
+        activity = (BaseActivity) getActivity();
         userId = getArguments() == null ? 0 : getArguments().getLong("userId");
         musicPlayer = new MusicPlayer(activity, null);
         musicPlayer.setOnMusicListener(new DynamicMusicListener(this));

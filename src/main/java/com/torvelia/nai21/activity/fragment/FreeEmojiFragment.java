@@ -40,7 +40,7 @@ public class FreeEmojiFragment extends Fragment {
             f.setFaceImgCode("dd_" + i);
             this.faces.add(f);
         }
-        this.adapter = new FreeEmojiPagerAdapter(this.faces, c(), new FreeEmojiSelectListener(this));
+        this.adapter = new FreeEmojiPagerAdapter(this.faces, getContext(), new FreeEmojiSelectListener(this));
         this.viewPager.setAdapter(this.adapter);
         // A limit well above the page count keeps every emoji page alive, so no page is rebuilt on
         // swipe.
@@ -48,8 +48,8 @@ public class FreeEmojiFragment extends Fragment {
         this.pointGroup = (RadioGroup) this.rootView.findViewById(R.id.rg_point_free_emjoy);
         // One indicator dot per page, its id being the page index
         int id = 0;
-        for (int i2 = 0; i2 < this.adapter.b(); i2++) {
-            RadioButton rb = new RadioButton(c());
+        for (int i2 = 0; i2 < this.adapter.getCount(); i2++) {
+            RadioButton rb = new RadioButton(getContext());
             // A transparent button drawable hides the radio circle, leaving only the background as
             // the dot.
             rb.setButtonDrawable(new ColorDrawable(0));
@@ -66,6 +66,6 @@ public class FreeEmojiFragment extends Fragment {
         }
         // Marks the first dot, since the pager starts on page 0 and fires no selection for it.
         this.pointGroup.check(0);
-        this.viewPager.a(new FreeEmojiPageListener(this));
+        this.viewPager.addOnPageChangeListener(new FreeEmojiPageListener(this));
     }
 }

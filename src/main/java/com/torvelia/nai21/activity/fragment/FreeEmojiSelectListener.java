@@ -16,6 +16,6 @@ class FreeEmojiSelectListener implements FreeEmojiPagerAdapter.FaceSelectCallbac
 
     @Override
     public void onFaceSelected(String code) {
-        ((ChatActivity) this.fragment.d()).sendBigEmoji(code);
+        ((ChatActivity) this.fragment.getActivity()).sendBigEmoji(code);
     }
 }

@@ -57,10 +57,10 @@ public class LevelEmojiFragment extends Fragment {
      * An answer that arrives after the fragment has left its screen builds nothing.
      */
     private void setupPager(List<FaceImgModel> items) {
-        if (c() == null) {
+        if (getContext() == null) {
             return;
         }
-        this.adapter = new LevelEmojiPagerAdapter(items, c(), new LevelEmojiSelectListener(this));
+        this.adapter = new LevelEmojiPagerAdapter(items, getContext(), new LevelEmojiSelectListener(this));
         this.viewPager.setAdapter(this.adapter);
         // A limit well above the page count keeps every emoji page alive, so no page is rebuilt on
         // swipe.
@@ -68,8 +68,8 @@ public class LevelEmojiFragment extends Fragment {
         this.pointGroup = (RadioGroup) this.rootView.findViewById(R.id.rg_point_level_emjoy);
         // One indicator dot per page, its id being the page index
         int id = 0;
-        for (int i = 0; i < this.adapter.b(); i++) {
-            RadioButton rb = new RadioButton(c());
+        for (int i = 0; i < this.adapter.getCount(); i++) {
+            RadioButton rb = new RadioButton(getContext());
             rb.setButtonDrawable(new ColorDrawable(0));
             int i2 = id + 1;
             // Dot ids equal page indices, so pointGroup.check(page) selects the matching dot.
@@ -82,6 +82,6 @@ public class LevelEmojiFragment extends Fragment {
             id = i2;
         }
         this.pointGroup.check(0);
-        this.viewPager.a(new LevelEmojiPageListener(this));
+        this.viewPager.addOnPageChangeListener(new LevelEmojiPageListener(this));
     }
 }

@@ -16,6 +16,6 @@ class LevelEmojiSelectListener implements LevelEmojiPagerAdapter.LevelSelectCall
 
     @Override
     public void onFaceSelected(String code) {
-        ((ChatActivity) this.fragment.d()).sendBigEmoji(code);
+        ((ChatActivity) this.fragment.getActivity()).sendBigEmoji(code);
     }
 }

@@ -63,7 +63,7 @@ public class MeiliRankFragment extends Fragment {
     }
 
     private void setupViews() {
-        this.activity = (BaseActivity) d();
+        this.activity = (BaseActivity) getActivity();
         for (int period = 1; period <= 3; period++) {
             RankFragment fragment = new RankFragment();
             fragment.setRankParams(period, this.rankType);
@@ -71,7 +71,7 @@ public class MeiliRankFragment extends Fragment {
         }
         this.viewPager.setAdapter(new RankPagerAdapter(f(), this.fragments));
         this.viewPager.setOffscreenPageLimit(3);
-        this.viewPager.a(new MeiliRankPageListener(this));
+        this.viewPager.addOnPageChangeListener(new MeiliRankPageListener(this));
         loadRank(0);
     }
 
@@ -86,9 +86,9 @@ public class MeiliRankFragment extends Fragment {
         this.dayDivider.setVisibility(position == 0 ? 0 : 8);
         this.weekDivider.setVisibility(position == 1 ? 0 : 8);
         this.monthDivider.setVisibility(position != 2 ? 8 : 0);
-        this.dayText.setTextColor(e().getColor(position == 0 ? R.color.theme_n : R.color.text_default_l));
-        this.weekText.setTextColor(e().getColor(position == 1 ? R.color.theme_n : R.color.text_default_l));
-        this.monthText.setTextColor(e().getColor(position != 2 ? R.color.text_default_l : R.color.theme_n));
+        this.dayText.setTextColor(getResources().getColor(position == 0 ? R.color.theme_n : R.color.text_default_l));
+        this.weekText.setTextColor(getResources().getColor(position == 1 ? R.color.theme_n : R.color.text_default_l));
+        this.monthText.setTextColor(getResources().getColor(position != 2 ? R.color.text_default_l : R.color.theme_n));
     }
 
     @OnClick({R.id.layout_day, R.id.layout_week, R.id.layout_month})

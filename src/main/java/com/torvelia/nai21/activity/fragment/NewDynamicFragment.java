@@ -22,7 +22,7 @@ import com.torvelia.nai21.net.okhttp.OkHttpUtils;
 import com.torvelia.nai21.util.JsonUtil;
 import com.torvelia.nai21.util.StringUtil;
 import com.torvelia.nai21.util.music.MusicPlayer;
-import com.waynell.videolist.visibility.b.a;
+import com.waynell.videolist.visibility.items.ListItem;
 import com.waynell.videolist.visibility.calculator.SingleListViewItemActiveCalculator;
 import com.waynell.videolist.visibility.scroll.ItemsProvider;
 import com.waynell.videolist.visibility.scroll.RecyclerViewItemPositionGetter;
@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class NewDynamicFragment extends BaseFragment implements DynamicAdapter.ItemListener, BGARefreshLayout.a {
+public class NewDynamicFragment extends BaseFragment implements DynamicAdapter.ItemListener, BGARefreshLayout.BGARefreshLayoutDelegate {
     static final int PAGE_SIZE = 10;
     @Bind(R.id.refresh_dynamic)
     BGARefreshLayout refreshLayout;
@@ -69,7 +69,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicAdapter.I
 
     @Override
     protected void initData() {
-        BaseActivity activity = (BaseActivity) d();
+        BaseActivity activity = (BaseActivity) getActivity();
         musicPlayer = new MusicPlayer(activity, null);
         musicPlayer.setOnMusicListener(new NewDynamicMusicListener(this));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
@@ -130,12 +130,12 @@ public class NewDynamicFragment extends BaseFragment implements DynamicAdapter.I
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         load(1);
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (!more || loading) return false;
         load(page + 1);
         return true;
@@ -158,7 +158,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicAdapter.I
         if (active && animView == this.animView && label == position) return;
         String url = adapter.getItem(position).getVoiceUrl();
         if (StringUtil.isBlank(url)) {
-            Toast.makeText(d(), "该动态没有语音", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "该动态没有语音", Toast.LENGTH_SHORT).show();
             return;
         }
         if (!(animView.getDrawable() instanceof AnimationDrawable)) animView.setImageResource(R.drawable.anim_voice);
@@ -185,9 +185,9 @@ public class NewDynamicFragment extends BaseFragment implements DynamicAdapter.I
         }
 
         @Override
-        public a getListItem(int position) {
+        public ListItem getListItem(int position) {
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
-            return holder instanceof a ? (a) holder : null;
+            return holder instanceof ListItem ? (ListItem) holder : null;
         }
 
         @Override

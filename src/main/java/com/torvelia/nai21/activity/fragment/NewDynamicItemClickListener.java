@@ -18,7 +18,7 @@ class NewDynamicItemClickListener implements AdapterView.OnItemClickListener {
         // getUser may return null for a row; such taps open nothing.
         UserModel model = this.fragment.adapter.getUser(position);
         if (model != null) {
-            PersonInfoActivity.start(this.fragment.d(), model.getUserId());
+            PersonInfoActivity.start(this.fragment.getActivity(), model.getUserId());
         }
     }
 }

@@ -18,6 +18,6 @@ class ShipinClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        fragment.startActivity(new Intent(fragment.d(), PostPicTextActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), PostPicTextActivity.class));
     }
 }

@@ -36,7 +36,7 @@ import com.torvelia.nai21.activity.PostPicTextActivity;
 /**
  * 动态
  */
-public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout.a {
+public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     public BaseActivity activity;
     @Bind(R.id.text_1)
@@ -67,18 +67,18 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
         more.setBackgroundResource(R.drawable.edit_selector);
         more.setVisibility(View.VISIBLE);
 
-        activity = (BaseActivity) d();
+        activity = (BaseActivity) getActivity();
 
-        FragmentTransaction transaction = f().a();
+        FragmentTransaction transaction = f().beginTransaction();
 
         // One NewDynamicFragment serves all three tabs. Clicking a tab changes its type through
         // switchType instead of swapping fragments, so this is the only place it is created.
         newDynamicFragment=new NewDynamicFragment();
         // The starting type 3 is the same type that tab_2 selects in onclick.
         newDynamicFragment.setType(3);
-        transaction.b(R.id.viewpager_dynamic, newDynamicFragment);
+        transaction.replace(R.id.viewpager_dynamic, newDynamicFragment);
 
-        transaction.b();
+        transaction.commit();
 
         // Runs after the transaction is committed. It only touches the label views, so it does not
         // depend on the child fragment being attached yet.
@@ -92,9 +92,9 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
      * only resets the colors and leaves the typefaces as they were.
      */
     public void changeTabState(int num) {
-        text_1.setTextColor(e().getColor(R.color.btn_text_color));
-        text_2.setTextColor(e().getColor(R.color.btn_text_color));
-        text_3.setTextColor(e().getColor(R.color.btn_text_color));
+        text_1.setTextColor(getResources().getColor(R.color.btn_text_color));
+        text_2.setTextColor(getResources().getColor(R.color.btn_text_color));
+        text_3.setTextColor(getResources().getColor(R.color.btn_text_color));
         if (num == 0) {
             text_1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
@@ -136,20 +136,20 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
 
 
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
 
     }
 
@@ -188,7 +188,7 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 
     private void showReleaseDialog() {
         final AlertDialog dialog = new AlertDialog.Builder(
-                new ContextThemeWrapper(d(), R.style.mycustom_dialog))
+                new ContextThemeWrapper(getActivity(), R.style.mycustom_dialog))
                 .create();
         // The dialog is shown before its window is configured, so the width, gravity and content
         // view set below replace the theme defaults on the live window.
@@ -224,7 +224,7 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
      * Same window setup as the release dialog, but anchored to the bottom.
      */
     final void showPhotoDialog() {
-        final AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(d(), R.style.mycustom_dialog)).create();
+        final AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.mycustom_dialog)).create();
         dialog.show();
         Window window = dialog.getWindow();
         window.getDecorView().setPadding(0, 0, 0, 0);
@@ -252,12 +252,12 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
             // kept in a field because the camera result is read from it later, not from the
             // returned Intent.
             ContentValues values = new ContentValues();
-            photoUri = d().getContentResolver().insert(
+            photoUri = getActivity().getContentResolver().insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             startActivityForResult(intent, 1);
         } else {
-            Toast.makeText(d(), "内存卡不存在",
+            Toast.makeText(getActivity(), "内存卡不存在",
                     Toast.LENGTH_SHORT).show();
         }
     }
@@ -277,7 +277,7 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
      * Results other than RESULT_OK, including a cancel, are dropped without any message.
      */
     @Override
-    public void a(int requestCode,int resultCode, Intent data) {
+    public void onActivityResult(int requestCode,int resultCode, Intent data) {
         Log.d("TAG", "onActivityResult===============" + requestCode);
         if (resultCode == Activity.RESULT_OK) {
             handleImageResult(requestCode,data);
@@ -292,13 +292,13 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
         if (requestCode == 2) {
             Log.d("TAG", "拍照===============");
             if (data == null) {
-                Toast.makeText(d(), "选择图片文件出错",
+                Toast.makeText(getActivity(), "选择图片文件出错",
                         Toast.LENGTH_SHORT).show();
                 return;
             }
             photoUri = data.getData();
             if (photoUri == null) {
-                Toast.makeText(d(), "选择图片文件出错",
+                Toast.makeText(getActivity(), "选择图片文件出错",
                         Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -306,7 +306,7 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
         // Resolves the content Uri to a file path through the DATA column. That path is what
         // PostPicTextActivity receives.
         String[] pojo = {MediaStore.Images.Media.DATA};
-        Cursor cursor = d().managedQuery(photoUri, pojo, null, null,
+        Cursor cursor = getActivity().managedQuery(photoUri, pojo, null, null,
                 null);
         if (cursor != null) {
             int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
@@ -328,11 +328,11 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
         if (photoPath != null && (photoPath.endsWith(".png") || photoPath.endsWith(".PNG")
                 || photoPath.endsWith(".jpg") || photoPath.endsWith(".JPG")
                 || photoPath.endsWith(".jpeg") || photoPath.endsWith(".JPEG"))) {
-            Intent intent = new Intent(d(), PostPicTextActivity.class);
+            Intent intent = new Intent(getActivity(), PostPicTextActivity.class);
             intent.putExtra("path", photoPath);
             startActivity(intent);
         } else {
-            Toast.makeText(d(), "选择图片文件不正确", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "选择图片文件不正确", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -367,12 +367,12 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
      * Refresh callbacks do nothing. Refresh is driven by the child fragment instead.
      */
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returning false reports that there is nothing more to load.
         return false;
     }

@@ -75,7 +75,7 @@ public class TabHomeFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        activity = (BaseActivity) d();
+        activity = (BaseActivity) getActivity();
         // Read once per initData, so a later change to the stored value only shows up the next
         // time initData runs.
         chatFreeSwitch=PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.CHAT_FREESWITCH,1);
@@ -152,7 +152,7 @@ public class TabHomeFragment extends BaseFragment {
 
             case R.id.text_randomphone:
                 // Request code 1. This fragment does not handle the result.
-                startActivityForResult(new Intent(d(),MatchingActivity.class), 1);
+                startActivityForResult(new Intent(getActivity(),MatchingActivity.class), 1);
 
 
                 break;
@@ -165,11 +165,11 @@ public class TabHomeFragment extends BaseFragment {
      * selectedTabIndex 0 to 2 highlights the matching label. Any other value greys out all three.
      */
     private void updateTabColors(int selectedTabIndex) {
-        text_1.setTextColor(e().getColor(selectedTabIndex == 0 ? R.color.online_select_textcolor : R.color.notselect_text_color));
+        text_1.setTextColor(getResources().getColor(selectedTabIndex == 0 ? R.color.online_select_textcolor : R.color.notselect_text_color));
 
-        text_2.setTextColor(e().getColor(selectedTabIndex == 1 ? R.color.online_select_textcolor : R.color.notselect_text_color));
+        text_2.setTextColor(getResources().getColor(selectedTabIndex == 1 ? R.color.online_select_textcolor : R.color.notselect_text_color));
 
-        text_3.setTextColor(e().getColor(selectedTabIndex == 2 ? R.color.online_select_textcolor : R.color.notselect_text_color));
+        text_3.setTextColor(getResources().getColor(selectedTabIndex == 2 ? R.color.online_select_textcolor : R.color.notselect_text_color));
     }
 
     @Override
@@ -183,10 +183,10 @@ public class TabHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onResume() {
+        super.onResume();
         whiteListSwitch=PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.WHITE_LISTSWITCH,1);
-        // Re-read every time m() runs. Any value other than 0 hides tab_3. Nothing here makes it
+        // Re-read every time the fragment resumes. Any value other than 0 hides tab_3. Nothing here makes it
         // visible again.
         if(whiteListSwitch != 0){//我的关注开关
             tab_3.setVisibility(View.GONE);
@@ -194,21 +194,21 @@ public class TabHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onDestroy() {
+        super.onDestroy();
 
 
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     // 根据点击选择的条目进行fragment的切换
     private void switchFragment(int index) {
         //开始事务
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         //隐藏所有Fragment然后显示你需要显示的Fragment
         //同时只会显示一个tab,所以其他tab都要隐藏
         hideFragments(transaction);
@@ -221,22 +221,22 @@ public class TabHomeFragment extends BaseFragment {
                     // Fragments are reused and refreshed instead of recreated. Each one is added
                     // to R.id.viewpager only once, the first time its tab is chosen.
                     firstFragment.refresh(1);
-                    transaction.b(firstFragment);
+                    transaction.show(firstFragment);
                 } else {
                     firstFragment = new TabMainFragment();
                     firstFragment.setType(1);
-                    transaction.a(R.id.viewpager, firstFragment);
+                    transaction.add(R.id.viewpager, firstFragment);
                 }
                 break;
 
             case 2:
                 if (secondFragment != null) {
                     secondFragment.refresh(2);
-                    transaction.b(secondFragment);
+                    transaction.show(secondFragment);
                 } else {
                     secondFragment = new TabMainFragment();
                     secondFragment.setType(2);
-                    transaction.a(R.id.viewpager, secondFragment);
+                    transaction.add(R.id.viewpager, secondFragment);
                 }
                 break;
 
@@ -244,10 +244,10 @@ public class TabHomeFragment extends BaseFragment {
 
                 if (attendFragment != null) {
                     attendFragment.refresh();
-                    transaction.b(attendFragment);
+                    transaction.show(attendFragment);
                 } else {
                     attendFragment = new TabAttendFragment();
-                    transaction.a(R.id.viewpager, attendFragment);
+                    transaction.add(R.id.viewpager, attendFragment);
                 }
 
                 break;
@@ -256,7 +256,7 @@ public class TabHomeFragment extends BaseFragment {
         }
 
         //提交事务
-        transaction.b();
+        transaction.commit();
 
     }
 
@@ -266,13 +266,13 @@ public class TabHomeFragment extends BaseFragment {
      */
     public void hideFragments(FragmentTransaction transaction) {
         if (firstFragment != null) {
-            transaction.a(firstFragment);
+            transaction.hide(firstFragment);
         }
         if (secondFragment != null) {
-            transaction.a(secondFragment);
+            transaction.hide(secondFragment);
         }
         if (attendFragment != null) {
-            transaction.a(attendFragment);
+            transaction.hide(attendFragment);
         }
 
     }
@@ -296,8 +296,8 @@ public class TabHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onStart() {
+        super.onStart();
         // Repeats the initData check so a notice that arrives later is still shown.
         if(!MainActivity.pendingTab.equals("")) {
             showNotice(MainActivity.pendingTab);

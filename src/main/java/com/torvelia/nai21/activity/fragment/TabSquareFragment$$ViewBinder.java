@@ -12,7 +12,7 @@ public class TabSquareFragment$$ViewBinder<T extends TabSquareFragment> implemen
         target.titleText = finder.castView(finder.findRequiredView(source, R.id.square_title, "field 'titleText'"), R.id.square_title, "field 'titleText'");
         view = finder.findRequiredView(source, R.id.square_pager, "field 'viewPager' and method 'onPageSelected'");
         target.viewPager = finder.castView(view, R.id.square_pager, "field 'viewPager'");
-        target.viewPager.a(new TabSquarePageListener(this, target));
+        target.viewPager.addOnPageChangeListener(new TabSquarePageListener(this, target));
         view = finder.findRequiredView(source, R.id.square_prev, "method 'OnClick'");
         view.setOnClickListener(new TabSquareClickListener(this, target));
         view = finder.findRequiredView(source, R.id.square_next, "method 'OnClick'");

@@ -65,7 +65,7 @@ public class TabSquareFragment extends BaseFragment {
         }
         viewPager.setAdapter(new PagerAdapter() {
             @Override
-            public int b() {
+            public int getCount() {
                 return pages.size();
             }
 

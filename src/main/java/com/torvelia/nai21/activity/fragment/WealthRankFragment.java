@@ -67,7 +67,7 @@ public class WealthRankFragment extends Fragment implements View.OnClickListener
     }
 
     private void setupViews() {
-        this.activity = (BaseActivity) d();
+        this.activity = (BaseActivity) getActivity();
         this.dayLayout = (RelativeLayout) this.rootView.findViewById(R.id.layout_day);
         this.weekLayout = (RelativeLayout) this.rootView.findViewById(R.id.layout_week);
         this.monthLayout = (RelativeLayout) this.rootView.findViewById(R.id.layout_month);
@@ -86,11 +86,11 @@ public class WealthRankFragment extends Fragment implements View.OnClickListener
         this.fragments.add(this.dayFragment);
         this.fragments.add(this.weekFragment);
         this.fragments.add(this.monthFragment);
-        this.viewPager.setAdapter(new RankPagerAdapter(this.activity.e(), this.fragments));
+        this.viewPager.setAdapter(new RankPagerAdapter(this.activity.getSupportFragmentManager(), this.fragments));
         // A limit of 3 covers all pages, so none are destroyed when swiping away and loaded data
         // stays in memory.
         this.viewPager.setOffscreenPageLimit(3);
-        this.viewPager.a(new WealthRankPageListener(this));
+        this.viewPager.addOnPageChangeListener(new WealthRankPageListener(this));
         // The pager fires no selection for its initial page, so the first page is loaded here by
         // hand.
         loadRank(0);
@@ -122,9 +122,9 @@ public class WealthRankFragment extends Fragment implements View.OnClickListener
         this.dayDivider.setVisibility(position == 0 ? 0 : 8);
         this.weekDivider.setVisibility(position == 1 ? 0 : 8);
         this.monthDivider.setVisibility(position != 2 ? 8 : 0);
-        this.dayText.setTextColor(e().getColor(position == 0 ? R.color.theme_n : R.color.text_default_l));
-        this.weekText.setTextColor(e().getColor(position == 1 ? R.color.theme_n : R.color.text_default_l));
-        this.monthText.setTextColor(e().getColor(position != 2 ? R.color.text_default_l : R.color.theme_n));
+        this.dayText.setTextColor(getResources().getColor(position == 0 ? R.color.theme_n : R.color.text_default_l));
+        this.weekText.setTextColor(getResources().getColor(position == 1 ? R.color.theme_n : R.color.text_default_l));
+        this.monthText.setTextColor(getResources().getColor(position != 2 ? R.color.text_default_l : R.color.theme_n));
     }
 
     @Override

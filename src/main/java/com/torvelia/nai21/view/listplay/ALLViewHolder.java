@@ -57,7 +57,7 @@ import java.util.List;
  * playback. A holder is reused across positions, so bindData must reset every piece of state a
  * previous item may have left behind.
  */
-public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewPropertyAnimatorListener, VideoLoadView, com.waynell.videolist.visibility.b.a {
+public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewPropertyAnimatorListener, VideoLoadView, com.waynell.videolist.visibility.items.ListItem {
 
     @Bind(R.id.rl_pic_text)
     FrameLayout textPicRl;                //图片文字的
@@ -188,7 +188,7 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
      */
     private void resetVideoState() {
         playState = stateIdle;
-        videoView.b();
+        videoView.stop();
         videoPath = null;
         showCover();
     }
@@ -259,8 +259,8 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
                 // The cover is loaded at 360x360 and skips the memory cache, but the source is
                 // kept on disk. A null cover URL falls back to the rotating placeholder colour.
                 if (dynamicModel.getViewUrl() != null) {
-                    Glide.b(itemView.getContext()).load(dynamicModel.getViewUrl())
-                            .b(placeholderColors[position % 4])
+                    Glide.with(itemView.getContext()).load(dynamicModel.getViewUrl())
+                            .placeholder(placeholderColors[position % 4])
                             .override(360, 360)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -273,7 +273,7 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
                 // first so the target knows which item the file belongs to.
                 if (dynamicModel.getVideoUrl() != null) {
                     videoPreloadTarget.setUrl(dynamicModel.getVideoUrl());
-                    Glide.b(itemView.getContext())
+                    Glide.with(itemView.getContext())
                             .using(VideoLoaderFactory.getUrlLoader(), InputStream.class)
                             .load(new GlideUrl(dynamicModel.getVideoUrl()))
                             .as(File.class)
@@ -303,11 +303,11 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
                 // Only the first image of the list is shown in the feed.
                 if (dynamicModel.getImageList() != null && dynamicModel.getImageList().size() > 0) {
                     String pic = dynamicModel.getImageList().get(0);
-                    Glide.b(itemView.getContext())
+                    Glide.with(itemView.getContext())
                             .load(pic)
-                            .a()
-                            .b(placeholderColors[position % 4])
-                            .e(placeholderColors[position % 4])
+                            .centerCrop()
+                            .placeholder(placeholderColors[position % 4])
+                            .error(placeholderColors[position % 4])
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.RESULT)
                             .into(picImg);
@@ -450,17 +450,17 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
      * has just been shown again.
      */
     private void cancelFadeAnimation(View view) {
-        ViewPropertyAnimatorCompat animator = ViewCompat.r(view);
-        animator.b();
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
+        animator.cancel();
     }
 
     /**
      * This holder listens for the fade. When the fade ends, the view is set to GONE.
      */
     private void fadeOut(View view) {
-        ViewPropertyAnimatorCompat animator = ViewCompat.r(view);
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
         animator.setListener(this);
-        animator.a(0.0F);
+        animator.alpha(0.0F);
     }
 
     @Override
@@ -505,7 +505,7 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
         if (videoPath != null) {
             videoView.setVideoPath(videoPath);
             if (playState == statePlaying)
-                videoView.a();
+                videoView.start();
         }
     }
 
@@ -515,11 +515,11 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
      * state, and setVideoUrl starts playback later.
      */
     @Override
-    public void a(View view, int position) {
+    public void setActive(View view, int position) {
         playState = statePlaying;
         if (videoPath != null) {
             videoView.setVideoPath(videoPath);
-            videoView.a();
+            videoView.start();
         }
     }
 
@@ -527,14 +527,14 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
      * Called when the item should stop. It stops the video and returns to the cover.
      */
     @Override
-    public void b(View view, int position) {
+    public void deactivate(View view, int position) {
         playState = statePaused;
-        videoView.b();
+        videoView.stop();
         showCover();
     }
 
     @Override
-    public void a(View view) {
+    public void onAnimationStart(View view) {
     }
 
     /**
@@ -542,12 +542,12 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
      * again.
      */
     @Override
-    public void b(View view) {
+    public void onAnimationEnd(View view) {
         view.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationCancel(View view) {
     }
 
     /**

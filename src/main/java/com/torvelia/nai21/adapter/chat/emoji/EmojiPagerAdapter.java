@@ -30,7 +30,7 @@ abstract class EmojiPagerAdapter extends PagerAdapter {
     abstract void onSelected(String code);
 
     @Override
-    public int b() {
+    public int getCount() {
         return (faces.size() + PAGE_SIZE - 1) / PAGE_SIZE;
     }
 

@@ -1,9 +1,9 @@
-// Stand-in for BGA's BGAOnRVItemLongClickListener (ProGuard name m).
+// Stand-in for BGA's BGAOnRVItemLongClickListener.
 package cn.bingoogolapple.androidcommon.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public interface m {
+public interface BGAOnRVItemLongClickListener {
     boolean onRVItemLongClick(ViewGroup parent, View itemView, int position);
 }

@@ -1,4 +1,4 @@
-// Stand-in for luck PictureConfig (ProGuard name d): opens the system picture picker and hands the selection to the callback.
+// Stand-in for luck PictureConfig: opens the system picture picker and hands the selection to the callback.
 package com.luck.picture.lib.model;
 
 import android.app.Activity;
@@ -15,25 +15,25 @@ import com.yalantis.ucrop.entity.LocalMedia;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d {
+public class PictureConfig {
 
-    public interface a {
+    public interface OnSelectResultCallback {
         void onSelectSuccess(List<LocalMedia> result);
     }
 
-    private static final d INSTANCE = new d();
-    private a callback;
+    private static final PictureConfig INSTANCE = new PictureConfig();
+    private OnSelectResultCallback callback;
 
-    public static d a() {
+    public static PictureConfig getInstance() {
         return INSTANCE;
     }
 
-    public d a(a callback) {
+    public PictureConfig setResultCallback(OnSelectResultCallback callback) {
         this.callback = callback;
         return this;
     }
 
-    public void a(Activity activity, int maxSize, List<LocalMedia> selected) {
+    public void openPhoto(Activity activity, int maxSize, List<LocalMedia> selected) {
         PickFragment picker = new PickFragment();
         picker.maxSize = maxSize;
         picker.selected = selected == null ? new ArrayList<>() : new ArrayList<>(selected);
@@ -44,7 +44,7 @@ public class d {
     public static class PickFragment extends Fragment {
         int maxSize;
         List<LocalMedia> selected = new ArrayList<>();
-        a callback;
+        OnSelectResultCallback callback;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {

@@ -1,9 +1,9 @@
-// Stand-in for BGA's BGAOnRVItemClickListener (ProGuard name l).
+// Stand-in for BGA's BGAOnRVItemClickListener.
 package cn.bingoogolapple.androidcommon.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public interface l {
+public interface BGAOnRVItemClickListener {
     void onRVItemClick(ViewGroup parent, View itemView, int position);
 }
