@@ -74,7 +74,7 @@ public class DynamicFeedTest {
         ShadowSettings.setCanDrawOverlays(true);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((p, s) -> players.add(p));
-        MainActivity.pendingTab = "";
+        MainActivity.noticeText = "";
     }
 
     @After
@@ -100,7 +100,7 @@ public class DynamicFeedTest {
         ads.add(ad);
         AppTestSupport.signIn(server, 10002);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !MainActivity.pendingTab.isEmpty());
+        waitFor(() -> !MainActivity.noticeText.isEmpty());
         click(main.findViewById(R.id.btn_dynamic));
         rv = view(R.id.rv_dynamic);
         waitFor(() -> rv.getItemCount() == Math.min(10, 6 + extra));

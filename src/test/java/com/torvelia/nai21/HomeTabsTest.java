@@ -42,7 +42,7 @@ public class HomeTabsTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startBackend();
         ShadowSettings.setCanDrawOverlays(true);
-        MainActivity.pendingTab = "";
+        MainActivity.noticeText = "";
     }
 
     @After

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.torvelia.nai21.MCApplication;
 import com.torvelia.nai21.UserManager;
 
 /**
@@ -43,7 +44,7 @@ class LoginBroadcastReceiver extends BroadcastReceiver {
             case "com.langu.aiai.REFRESH_USERINFO":
                 this.activity.refreshMeTab();
                 break;
-            case "com.langu.aiai.RECEIVE_PRIVATE_MESSAGE":
+            case MCApplication.ACTION_PRIVATE_MESSAGE:
             case "com.langu.aiai.REFRESH_PRIVATE_MESSAGE":
                 this.activity.loadUnreadMessages();
                 break;

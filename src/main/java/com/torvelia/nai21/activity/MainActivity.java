@@ -59,7 +59,7 @@ import com.torvelia.nai21.request.StartupDataRequest;
 import com.torvelia.nai21.request.StartupInfoRequest;
 import com.torvelia.nai21.request.UserModeRequest;
 import com.torvelia.nai21.util.AdvertUtil;
-import com.torvelia.nai21.util.BreatUtil;
+import com.torvelia.nai21.util.HeartbeatUtil;
 import com.torvelia.nai21.util.JsonUtil;
 import com.torvelia.nai21.util.PermissionsChecker;
 import com.torvelia.nai21.util.PropertiesUtil;
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
     private boolean dynamicGuideNeeded = false;
 
     public PackageInfo packageInfo;
-    public static String pendingTab = "";
+    public static String noticeText = "";
 
     public List<AdvertsModel> logoutAds = new ArrayList<>();
     private int dynamicSwitch = 1;
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity {
         filter.addAction("com.langu.aiai.USERSIGEXPIRED");
         filter.addAction("com.langu.aiai.FREEZE");
         filter.addAction("com.langu.aiai.REFRESH_USERINFO");
-        filter.addAction("com.langu.aiai.RECEIVE_PRIVATE_MESSAGE");
+        filter.addAction(MCApplication.ACTION_PRIVATE_MESSAGE);
         filter.addAction("com.langu.aiai.REFRESH_PRIVATE_MESSAGE");
         // Must stay paired with unregisterReceiver in onDestroy; a second register without
         // unregister would leak the receiver.
@@ -221,8 +221,6 @@ public class MainActivity extends BaseActivity {
             // record permission request.
             if (UserManager.getUser().getSex() != 1 && !configPrefs.getString("once", "").equals("once")) {
                 chatFreeSwitch = PropertiesUtil.getInstance().getInt(SpKey.CHAT_FREESWITCH, 1);
-                if (chatFreeSwitch != 1) {
-                }
                 SharedPreferences.Editor editor = configPrefs.edit();
                 editor.putString("once", "once");
                 editor.commit();
@@ -247,7 +245,7 @@ public class MainActivity extends BaseActivity {
         new StartupInfoRequest(this).request();
 
         //设置计数器，开始计时
-        BreatUtil.getInstance().startCountDwon();
+        HeartbeatUtil.getInstance().startHeartbeat();
     }
 
     private void initViews() {
@@ -264,9 +262,7 @@ public class MainActivity extends BaseActivity {
 
         loadAds();
 
-        // The Boolean.valueOf wrapper has no effect; the check depends only on the primitive
-        // extra, which defaults to false.
-        if (Boolean.valueOf(getIntent().getBooleanExtra("isinstallad", false))) {
+        if (getIntent().getBooleanExtra("isinstallad", false)) {
             downloadInstallAd();
         }
     }
@@ -325,9 +321,9 @@ public class MainActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.d("TAG", "33resultCode" + "==============" + resultCode);
-        // Request 0 is the PermissionsActivity launch; result 1 means the permissions were still
-        // denied. The other result codes are matched regardless of requestCode.
-        if (requestCode == 0 && resultCode == 1) {
+        // Request 0 is the PermissionsActivity launch; PERMISSIONS_DENIED means the permissions
+        // were still denied. The other result codes are matched regardless of requestCode.
+        if (requestCode == 0 && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             showToast("请开启权限后在重试");
         }
         if (resultCode == 5) {
@@ -347,7 +343,7 @@ public class MainActivity extends BaseActivity {
     NewSignInDialog signInDialog = null;
 
     public void showSignInDialog(SignInModel signInModel) {
-        signInDialog = new NewSignInDialog(MainActivity.this, signInModel)
+        signInDialog = new NewSignInDialog(this, signInModel)
                 .builder();
         signInDialog.show();
     }
@@ -388,8 +384,7 @@ public class MainActivity extends BaseActivity {
      * 加载app配置信息
      */
     public void loadAppConfig() {
-        AppConfigRequest appConfig = new AppConfigRequest(this, new ConfigCallback(this));
-        appConfig.request();
+        new AppConfigRequest(this, new ConfigCallback(this)).request();
     }
 
     public void refreshFreezeState() {
@@ -503,7 +498,7 @@ public class MainActivity extends BaseActivity {
                 btn_message.setVisibility(View.GONE);
                 break;
             case R.id.text_auth://赚钱攻略
-                WebViewActivity.start(MainActivity.this, "http://static.chatapp.example/guide/makeMoney.html", "赚钱攻略");
+                WebViewActivity.start(this, "http://static.chatapp.example/guide/makeMoney.html", "赚钱攻略");
                 break;
             case R.id.tv_mode_femode_online:
                 // Mode 1 asks for confirmation before changing. From any other mode the change to

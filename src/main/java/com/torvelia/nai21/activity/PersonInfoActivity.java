@@ -319,11 +319,11 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK is handled; request code 100 reloads everything, and any other code
+        // Only RESULT_OK is handled; request code REQUEST_EDIT reloads everything, and any other code
         // checks the isPhotoUpdate flag and reloads only the photo list.
         switch (resultCode) {
             case RESULT_OK:
-                if (requestCode == 100) {
+                if (requestCode == PersonEditActivity.REQUEST_EDIT) {
                     loadData();
                 } else if (data.getBooleanExtra("isPhotoUpdate", false)) {
                     // 照片有更改
@@ -403,10 +403,10 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
         gift_recyclerView.setAdapter(giftAdapter);
 
         // 添加照片 RecyclerView
-        LinearLayoutManager linearPhoto = new LinearLayoutManager(PersonInfoActivity.this);
+        LinearLayoutManager linearPhoto = new LinearLayoutManager(this);
         linearPhoto.setOrientation(LinearLayoutManager.HORIZONTAL);//设置 RecyclerView 布局的方向
         photo_recyclerView.setLayoutManager(linearPhoto);//设置RecyclerView布局
-        photoAdapter = new PhotoAdapter(photo_recyclerView, PersonInfoActivity.this);
+        photoAdapter = new PhotoAdapter(photo_recyclerView, this);
         photo_recyclerView.setAdapter(photoAdapter);
         photoAdapter.setOnRVItemClickListener(new PersonInfoPhotoClickListener(this));
         // Long-press delete is offered only on one's own photos, and the caption says so.
@@ -570,7 +570,7 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
 
     void openPictureSelector(int maxSize, List<LocalMedia> selectList) {
         com.luck.picture.lib.model.PictureConfig.getInstance()
-                .openPhoto(PersonInfoActivity.this, maxSize, selectList);
+                .openPhoto(this, maxSize, selectList);
     }
 
     // 照片选择回调

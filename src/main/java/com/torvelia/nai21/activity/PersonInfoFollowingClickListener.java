@@ -14,7 +14,7 @@ class PersonInfoFollowingClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        this.target.onViewClick(p0);
+    public void doClick(View view) {
+        this.target.onViewClick(view);
     }
 }

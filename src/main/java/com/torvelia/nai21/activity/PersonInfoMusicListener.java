@@ -27,7 +27,7 @@ class PersonInfoMusicListener implements MusicPlayer.OnMusicListener {
     }
 
     @Override
-    public void stoped() {
+    public void onStopped() {
         activity.iamge_troduce_voice.setBackgroundResource(R.drawable.btn_pervoice_play);
     }
 }

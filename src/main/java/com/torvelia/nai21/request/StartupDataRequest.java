@@ -23,9 +23,9 @@ public class StartupDataRequest {
             }
             JsonElement notice = o.get("notice");
             if (notice != null && !notice.isJsonNull() && !notice.getAsString().isEmpty()) {
-                MainActivity.pendingTab = notice.getAsString();
+                MainActivity.noticeText = notice.getAsString();
                 if (activity.homeFragment != null && activity.homeFragment.getView() != null) {
-                    activity.homeFragment.showNotice(MainActivity.pendingTab);
+                    activity.homeFragment.showNotice(MainActivity.noticeText);
                 }
             }
             JsonElement signIn = o.get("signIn");

@@ -20,7 +20,7 @@ public class DynamicFragment extends ListPageFragment<DynamicModel> {
     boolean playing;
     ImageView animView;
     ImageView playButton;
-    long label = -1;
+    long playingDynamicId = -1;
     private MusicPlayer musicPlayer;
     private long userId;
     final DynamicLikeRequest.LikeCallback likeCallback = this::updateDynamic;
@@ -63,7 +63,7 @@ public class DynamicFragment extends ListPageFragment<DynamicModel> {
     public void bind(final DynamicModel item, View row, int position) {
         ImageView anim = (ImageView) row.findViewById(R.id.dynamic_row_anim);
         ImageView play = (ImageView) row.findViewById(R.id.dynamic_row_play);
-        if (anim == animView && label != item.getDynamicId() && (playing || musicPlayer.isPlaying())) musicPlayer.stop();
+        if (anim == animView && playingDynamicId != item.getDynamicId() && (playing || musicPlayer.isPlaying())) musicPlayer.stop();
         ((TextView) row.findViewById(R.id.dynamic_row_text)).setText(StringUtil.isBlank(item.getText()) ? "[图片]" : item.getText());
         ((TextView) row.findViewById(R.id.dynamic_row_info)).setText((item.isHasLike() ? "♥ " : "♡ ") + item.getLikes() + "   "
                 + DateUtil.getFormatTime(item.getCreateTime()));
@@ -76,10 +76,10 @@ public class DynamicFragment extends ListPageFragment<DynamicModel> {
     private void playVoice(DynamicModel item, ImageView anim, ImageView play) {
         boolean active = playing || musicPlayer.isPlaying();
         if (active) musicPlayer.stop();
-        if (active && label == item.getDynamicId()) return;
+        if (active && playingDynamicId == item.getDynamicId()) return;
         animView = anim;
         playButton = play;
-        label = item.getDynamicId();
+        playingDynamicId = item.getDynamicId();
         musicPlayer.playUrl(item.getVoiceUrl());
     }
 

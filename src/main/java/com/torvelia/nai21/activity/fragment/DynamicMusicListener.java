@@ -20,7 +20,7 @@ class DynamicMusicListener implements MusicPlayer.OnMusicListener {
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        Log.d("TAG", "点击开始=============" + this.fragment.label);
+        Log.d("TAG", "点击开始=============" + this.fragment.playingDynamicId);
         this.fragment.playing = true;
         // Playback begins only once preparation completes, so the animation starts together with
         // the sound.
@@ -31,7 +31,7 @@ class DynamicMusicListener implements MusicPlayer.OnMusicListener {
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        Log.d("TAG", "完成=============" + this.fragment.label);
+        Log.d("TAG", "完成=============" + this.fragment.playingDynamicId);
         this.fragment.playing = false;
         ((AnimationDrawable) this.fragment.animView.getDrawable()).stop();
         ((AnimationDrawable) this.fragment.animView.getDrawable()).selectDrawable(0);
@@ -43,8 +43,8 @@ class DynamicMusicListener implements MusicPlayer.OnMusicListener {
     }
 
     @Override
-    public void stoped() {
-        Log.d("TAG", "停止=============" + this.fragment.label);
+    public void onStopped() {
+        Log.d("TAG", "停止=============" + this.fragment.playingDynamicId);
         this.fragment.playing = false;
         ((AnimationDrawable) this.fragment.animView.getDrawable()).stop();
         ((AnimationDrawable) this.fragment.animView.getDrawable()).selectDrawable(0);

@@ -14,7 +14,7 @@ class DynamicTab3ClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        this.target.onclick(p0);
+    public void doClick(View view) {
+        this.target.onclick(view);
     }
 }

@@ -33,7 +33,7 @@ public class FreeEmojiFragment extends Fragment {
 
     private void initView() {
         this.viewPager = (ViewPager) this.rootView.findViewById(R.id.viewpager_free);
-        this.faces = new ArrayList();
+        this.faces = new ArrayList<>();
         // Builds 46 codes, "dd_1" through "dd_46"; the upper bound is exclusive.
         for (int i = 1; i < 47; i++) {
             FaceImgModel f = new FaceImgModel();
@@ -47,22 +47,19 @@ public class FreeEmojiFragment extends Fragment {
         this.viewPager.setOffscreenPageLimit(100);
         this.pointGroup = (RadioGroup) this.rootView.findViewById(R.id.rg_point_free_emjoy);
         // One indicator dot per page, its id being the page index
-        int id = 0;
-        for (int i2 = 0; i2 < this.adapter.getCount(); i2++) {
+        for (int page = 0; page < this.adapter.getCount(); page++) {
             RadioButton rb = new RadioButton(getContext());
             // A transparent button drawable hides the radio circle, leaving only the background as
             // the dot.
             rb.setButtonDrawable(new ColorDrawable(0));
-            int i3 = id + 1;
             // Dot ids run 0, 1, 2 and so on, equal to page indices, so pointGroup.check(page)
             // selects the matching dot.
-            rb.setId(id);
+            rb.setId(page);
             rb.setBackgroundResource(R.drawable.point_redwhite_bg);
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(20, 20);
             params.setMargins(20, 20, 20, 20);
             rb.setLayoutParams(params);
             this.pointGroup.addView(rb);
-            id = i3;
         }
         // Marks the first dot, since the pager starts on page 0 and fires no selection for it.
         this.pointGroup.check(0);

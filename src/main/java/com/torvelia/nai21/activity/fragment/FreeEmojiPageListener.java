@@ -9,7 +9,7 @@ class FreeEmojiPageListener implements ViewPager.OnPageChangeListener {
     final FreeEmojiFragment fragment;
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     FreeEmojiPageListener(FreeEmojiFragment fragment) {
@@ -17,11 +17,11 @@ class FreeEmojiPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        this.fragment.pointGroup.check(arg0);
+    public void onPageSelected(int position) {
+        this.fragment.pointGroup.check(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -29,11 +29,6 @@ public class LevelEmojiFragment extends Fragment {
     private View rootView;
     private ViewPager viewPager;
 
-    // Accessor used by LevelEmojiLoadCallback
-    static void access$3300(LevelEmojiFragment fragment, List list) {
-        fragment.setupPager(list);
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_level_emjoy, container, false);
@@ -45,7 +40,7 @@ public class LevelEmojiFragment extends Fragment {
     }
 
     private void loadEmojis() {
-        new LevelEmojiRequest(new LevelEmojiLoadCallback(this)).request(UserManager.getUser().getUserId(), 1);
+        new LevelEmojiRequest(new LevelEmojiLoadCallback(this)).request(UserManager.getUser().getUserId(), levelType);
     }
 
     private void initView() {
@@ -56,7 +51,7 @@ public class LevelEmojiFragment extends Fragment {
      * Runs once per successful load; a repeat call would add a second set of dots to pointGroup.
      * An answer that arrives after the fragment has left its screen builds nothing.
      */
-    private void setupPager(List<FaceImgModel> items) {
+    void setupPager(List<FaceImgModel> items) {
         if (getContext() == null) {
             return;
         }
@@ -67,19 +62,16 @@ public class LevelEmojiFragment extends Fragment {
         this.viewPager.setOffscreenPageLimit(100);
         this.pointGroup = (RadioGroup) this.rootView.findViewById(R.id.rg_point_level_emjoy);
         // One indicator dot per page, its id being the page index
-        int id = 0;
         for (int i = 0; i < this.adapter.getCount(); i++) {
             RadioButton rb = new RadioButton(getContext());
             rb.setButtonDrawable(new ColorDrawable(0));
-            int i2 = id + 1;
             // Dot ids equal page indices, so pointGroup.check(page) selects the matching dot.
-            rb.setId(id);
+            rb.setId(i);
             rb.setBackgroundResource(R.drawable.point_redwhite_bg);
             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(20, 20);
             params.setMargins(20, 20, 20, 20);
             rb.setLayoutParams(params);
             this.pointGroup.addView(rb);
-            id = i2;
         }
         this.pointGroup.check(0);
         this.viewPager.addOnPageChangeListener(new LevelEmojiPageListener(this));

@@ -28,7 +28,7 @@ class LevelEmojiLoadCallback implements LevelEmojiRequest.LevelRequestCallback {
         // The response data is parsed as a package model, and its item list becomes the pager's
         // contents.
         List<FaceImgModel> items = JsonUtil.Json2T(result.getData().toString(), FaceImgPackageModel.class).getItems();
-        LevelEmojiFragment.access$3300(this.fragment, items);
+        this.fragment.setupPager(items);
     }
 
     @Override

@@ -9,7 +9,7 @@ class LevelEmojiPageListener implements ViewPager.OnPageChangeListener {
     final LevelEmojiFragment fragment;
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     LevelEmojiPageListener(LevelEmojiFragment fragment) {
@@ -17,11 +17,11 @@ class LevelEmojiPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        this.fragment.pointGroup.check(arg0);
+    public void onPageSelected(int position) {
+        this.fragment.pointGroup.check(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -14,7 +14,7 @@ class LoveRankClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        this.target.OnClick(p0);
+    public void doClick(View view) {
+        this.target.OnClick(view);
     }
 }

@@ -18,13 +18,13 @@ public class MeiliRankFragment$$ViewBinder<T extends MeiliRankFragment> implemen
         target.viewPager = finder.castView(finder.findRequiredView(source, R.id.vp_rank2, "field 'viewPager'"), R.id.vp_rank2, "field 'viewPager'");
         view = finder.findRequiredView(source, R.id.layout_day, "field 'dayLayout' and method 'onclick'");
         target.dayLayout = finder.castView(view, R.id.layout_day, "field 'dayLayout'");
-        view.setOnClickListener(new MeiliRankClickListener(this, target));
+        view.setOnClickListener(new MeiliRankDayClickListener(this, target));
         view = finder.findRequiredView(source, R.id.layout_week, "field 'weekLayout' and method 'onclick'");
         target.weekLayout = finder.castView(view, R.id.layout_week, "field 'weekLayout'");
-        view.setOnClickListener(new MeiliRankClickListener2(this, target));
+        view.setOnClickListener(new MeiliRankWeekClickListener(this, target));
         view = finder.findRequiredView(source, R.id.layout_month, "field 'monthLayout' and method 'onclick'");
         target.monthLayout = finder.castView(view, R.id.layout_month, "field 'monthLayout'");
-        view.setOnClickListener(new MeiliRankClickListener3(this, target));
+        view.setOnClickListener(new MeiliRankMonthClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

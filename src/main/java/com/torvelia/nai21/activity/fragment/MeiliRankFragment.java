@@ -42,17 +42,9 @@ public class MeiliRankFragment extends Fragment {
     RelativeLayout monthLayout;
     @Bind(R.id.vp_rank2)
     ViewPager viewPager;
-    List<Fragment> fragments = new ArrayList();
+    List<Fragment> fragments = new ArrayList<>();
     int rankType = 2;
     private View rootView;
-
-    static void access$3200(MeiliRankFragment fragment, int position) {
-        fragment.updateTabs(position);
-    }
-
-    static void access$3300(MeiliRankFragment fragment, int position) {
-        fragment.loadRank(position);
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -75,17 +67,17 @@ public class MeiliRankFragment extends Fragment {
         loadRank(0);
     }
 
-    private void loadRank(int position) {
+    void loadRank(int position) {
         RankFragment f = (RankFragment) this.fragments.get(position);
         if (!f.isLoaded()) {
             f.loadData();
         }
     }
 
-    private void updateTabs(int position) {
-        this.dayDivider.setVisibility(position == 0 ? 0 : 8);
-        this.weekDivider.setVisibility(position == 1 ? 0 : 8);
-        this.monthDivider.setVisibility(position != 2 ? 8 : 0);
+    void updateTabs(int position) {
+        this.dayDivider.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        this.weekDivider.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
+        this.monthDivider.setVisibility(position != 2 ? View.GONE : View.VISIBLE);
         this.dayText.setTextColor(getResources().getColor(position == 0 ? R.color.theme_n : R.color.text_default_l));
         this.weekText.setTextColor(getResources().getColor(position == 1 ? R.color.theme_n : R.color.text_default_l));
         this.monthText.setTextColor(getResources().getColor(position != 2 ? R.color.text_default_l : R.color.theme_n));

@@ -18,7 +18,7 @@ class NewDynamicClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        this.target.Click(p0);
+    public void doClick(View view) {
+        this.target.Click(view);
     }
 }

@@ -44,7 +44,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicAdapter.I
     int scrollState;
     boolean playing;
     ImageView animView;
-    int label = -1;
+    int playingPosition = -1;
     private MusicPlayer musicPlayer;
     private int type = 1;
     private int page = 1;
@@ -155,7 +155,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicAdapter.I
     public void onVoiceClick(int position, ImageView animView) {
         boolean active = musicPlayer.isPlaying() || playing;
         if (active) musicPlayer.stop();
-        if (active && animView == this.animView && label == position) return;
+        if (active && animView == this.animView && playingPosition == position) return;
         String url = adapter.getItem(position).getVoiceUrl();
         if (StringUtil.isBlank(url)) {
             Toast.makeText(getActivity(), "该动态没有语音", Toast.LENGTH_SHORT).show();
@@ -163,7 +163,7 @@ public class NewDynamicFragment extends BaseFragment implements DynamicAdapter.I
         }
         if (!(animView.getDrawable() instanceof AnimationDrawable)) animView.setImageResource(R.drawable.anim_voice);
         this.animView = animView;
-        this.label = position;
+        this.playingPosition = position;
         musicPlayer.playUrl(url);
     }
 

@@ -19,7 +19,7 @@ class NewDynamicMusicListener implements MusicPlayer.OnMusicListener {
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        Log.d("TAG", "点击开始=============" + this.fragment.label);
+        Log.d("TAG", "点击开始=============" + this.fragment.playingPosition);
         this.fragment.playing = true;
         // Playback begins only once preparation completes, so the animation starts together with
         // the sound.
@@ -29,7 +29,7 @@ class NewDynamicMusicListener implements MusicPlayer.OnMusicListener {
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        Log.d("TAG", "完成=============" + this.fragment.label);
+        Log.d("TAG", "完成=============" + this.fragment.playingPosition);
         this.fragment.playing = false;
         ((AnimationDrawable) this.fragment.animView.getDrawable()).stop();
         ((AnimationDrawable) this.fragment.animView.getDrawable()).selectDrawable(0);
@@ -40,8 +40,8 @@ class NewDynamicMusicListener implements MusicPlayer.OnMusicListener {
     }
 
     @Override
-    public void stoped() {
-        Log.d("TAG", "停止=============" + this.fragment.label);
+    public void onStopped() {
+        Log.d("TAG", "停止=============" + this.fragment.playingPosition);
         this.fragment.playing = false;
         ((AnimationDrawable) this.fragment.animView.getDrawable()).stop();
         ((AnimationDrawable) this.fragment.animView.getDrawable()).selectDrawable(0);

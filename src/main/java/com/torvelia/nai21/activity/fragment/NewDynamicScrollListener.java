@@ -14,8 +14,8 @@ class NewDynamicScrollListener extends RecyclerView.OnScrollListener {
         // The state is stored so that onScrolled can pass the latest value to the loader.
         this.fragment.scrollState = newState;
         // Scrolling stopped with items present
-        if (newState == 0 && this.fragment.recyclerView.getItemCount() > 0) {
-            // 0 is the idle scroll state, so visible items load only once scrolling settles.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && this.fragment.recyclerView.getItemCount() > 0) {
+            // Visible items load only once scrolling settles.
             this.fragment.loader.loadVisibleItems();
         }
     }

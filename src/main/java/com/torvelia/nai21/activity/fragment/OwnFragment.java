@@ -130,7 +130,7 @@ public class OwnFragment extends FrameLayout {
     int onlineMode;//0--隐身，1--在线
 
     /**
-     * Filled by setDate from the server fee list; it stays null until a non-empty list arrives,
+     * Filled by setData from the server fee list; it stays null until a non-empty list arrives,
      * and the price dialog opens only once it is set.
      */
     int feeAmounts[];
@@ -157,11 +157,11 @@ public class OwnFragment extends FrameLayout {
     TextView text_realauthent;
 
     /**
-     * Updates only the label and background from mMode; it does not contact OnlineModeHelper, so
+     * Updates only the label and background from mode; it does not contact OnlineModeHelper, so
      * callers must keep the two in step.
      */
-    public void setmode(int mMode) {
-        onlineMode = mMode;
+    public void setMode(int mode) {
+        onlineMode = mode;
         if (onlineMode == 1) {
             text_onlinestatus.setText("在线");
         } else {
@@ -228,7 +228,7 @@ public class OwnFragment extends FrameLayout {
                 activity.startActivity(new Intent(activity, VipCenterActivity.class));
                 break;
             case R.id.layout_task_center:
-                MissionActivity.start((Context) activity);
+                MissionActivity.start(activity);
                 break;
             case R.id.layout_ad:
                 activity.startActivity(new Intent(activity, AppListActivity.class));
@@ -262,8 +262,8 @@ public class OwnFragment extends FrameLayout {
         window.setGravity(Gravity.CENTER);
         window.setAttributes(lp);
         window.setContentView(R.layout.dialog_rest);
-        ((TextView) window.findViewById(R.id.tv_cancle_change)).setOnClickListener(v -> dialog.dismiss());
-        ((TextView) window.findViewById(R.id.tv_ok_change)).setOnClickListener(v -> {
+        window.findViewById(R.id.tv_cancle_change).setOnClickListener(v -> dialog.dismiss());
+        window.findViewById(R.id.tv_ok_change).setOnClickListener(v -> {
             new OnlineModeHelper((MainActivity) activity).setMode(0);
             dialog.dismiss();
         });
@@ -273,7 +273,7 @@ public class OwnFragment extends FrameLayout {
      * Copies fees, max fee and balances from the tab data into fields and views; a null result
      * changes nothing.
      */
-    public void setDate(TabMeModel result) {
+    public void setData(TabMeModel result) {
         if (result == null) {
             return;
         }
@@ -324,11 +324,11 @@ public class OwnFragment extends FrameLayout {
 
         //金币消费权益
         if (result.getUserInfo().getLevelPrivilegeModel().getDiscountProportion() != 0) {
-            com.torvelia.nai21.UserManager.setLevelPrivilege(result.getUserInfo().getLevelPrivilegeModel());
+            UserManager.setLevelPrivilege(result.getUserInfo().getLevelPrivilegeModel());
             discountTv.setVisibility(VISIBLE);
 
-            int per = (int) (com.torvelia.nai21.UserManager.getLevelPrivilege().getDiscountProportion() * 100);
-            discountTv.setText("金币消费尊享" + per + "%折扣");
+            int discount = (int) (UserManager.getLevelPrivilege().getDiscountProportion() * 100);
+            discountTv.setText("金币消费尊享" + discount + "%折扣");
             chatFreeSwitch = PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.CHAT_FREESWITCH, 1);
             // The free-chat switch defaults to 1, which hides the label again even with a discount
             // set.
@@ -360,7 +360,7 @@ public class OwnFragment extends FrameLayout {
     AlertDialog priceDialog;
 
     /**
-     * Builds the price picker dialog. Until setDate has received fees there is nothing to pick, and
+     * Builds the price picker dialog. Until setData has received fees there is nothing to pick, and
      * no dialog opens.
      */
     private void showSetPriceDialog() {
@@ -399,7 +399,7 @@ public class OwnFragment extends FrameLayout {
                         (seekGroup.getChildCount() - 1).getPaddingRight();
             }
         });
-        ((TextView) window.findViewById(R.id.tv_commit_price)).setOnClickListener(v -> priceDialog.dismiss());
+        window.findViewById(R.id.tv_commit_price).setOnClickListener(v -> priceDialog.dismiss());
     }
 
     int selectedIndex;

@@ -17,10 +17,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -207,11 +204,11 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
         // setContentView must run before findViewById. The buttons exist only in this layout, and
         // each listener gets the dialog so it can dismiss it.
         window.setContentView(R.layout.dialog_release_select);
-        ((Button) window.findViewById(R.id.btn_tuwen))
+        window.findViewById(R.id.btn_tuwen)
                 .setOnClickListener(new TuwenClickListener(this, dialog));
-        ((Button) window.findViewById(R.id.btn_shipin))
+        window.findViewById(R.id.btn_shipin)
                 .setOnClickListener(new ShipinClickListener(this, dialog));
-        ((Button) window.findViewById(R.id.btn_yuyin))
+        window.findViewById(R.id.btn_yuyin)
                 .setOnClickListener(new YuyinClickListener(this, dialog));
 
     }
@@ -235,9 +232,9 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
         window.setAttributes(lp);
 
         window.setContentView(R.layout.dialog_user_photo);
-        ((RelativeLayout) window.findViewById(R.id.rl_takephoto)).setOnClickListener(new TakePhotoClickListener(this, dialog));
-        ((RelativeLayout) window.findViewById(R.id.rl_pickphoto)).setOnClickListener(new PickPhotoClickListener(this, dialog));
-        ((RelativeLayout) window.findViewById(R.id.rl_cancle_photo)).setOnClickListener(new CancelPhotoClickListener(this, dialog));
+        window.findViewById(R.id.rl_takephoto).setOnClickListener(new TakePhotoClickListener(this, dialog));
+        window.findViewById(R.id.rl_pickphoto).setOnClickListener(new PickPhotoClickListener(this, dialog));
+        window.findViewById(R.id.rl_cancle_photo).setOnClickListener(new CancelPhotoClickListener(this, dialog));
     }
 
     /**
@@ -305,11 +302,11 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
         }
         // Resolves the content Uri to a file path through the DATA column. That path is what
         // PostPicTextActivity receives.
-        String[] pojo = {MediaStore.Images.Media.DATA};
-        Cursor cursor = getActivity().managedQuery(photoUri, pojo, null, null,
+        String[] projection = {MediaStore.Images.Media.DATA};
+        Cursor cursor = getActivity().managedQuery(photoUri, projection, null, null,
                 null);
         if (cursor != null) {
-            int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
+            int columnIndex = cursor.getColumnIndexOrThrow(projection[0]);
             cursor.moveToFirst();
             photoPath = cursor.getString(columnIndex);
             try {
@@ -357,7 +354,7 @@ public class TabDynamicFragment extends BaseFragment implements BGARefreshLayout
 
         window.setContentView(R.layout.dialog_dynamic_gudie);
 
-        ((ImageView) window.findViewById(R.id.img_guide)).setOnClickListener(new GuideClickListener(this, dialog));
+        window.findViewById(R.id.img_guide).setOnClickListener(new GuideClickListener(this, dialog));
 
 
     }

@@ -87,9 +87,9 @@ public class TabHomeFragment extends BaseFragment {
         // A limit of -1 repeats the marquee without end. It needs single-line text with marquee
         // ellipsizing, which are set above.
         runTextView.setMarqueeRepeatLimit(-1);
-        // pendingTab must be non-null. An empty string means there is no notice to show.
-        if (!MainActivity.pendingTab.equals("")) {
-            showNotice(MainActivity.pendingTab);
+        // noticeText must be non-null. An empty string means there is no notice to show.
+        if (!MainActivity.noticeText.equals("")) {
+            showNotice(MainActivity.noticeText);
         }
 
         fragmentManager=f();
@@ -299,8 +299,8 @@ public class TabHomeFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // Repeats the initData check so a notice that arrives later is still shown.
-        if(!MainActivity.pendingTab.equals("")) {
-            showNotice(MainActivity.pendingTab);
+        if(!MainActivity.noticeText.equals("")) {
+            showNotice(MainActivity.noticeText);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.torvelia.nai21.activity.fragment;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -46,7 +45,6 @@ import com.torvelia.nai21.activity.VipCenterActivity;
 import com.torvelia.nai21.activity.WebViewActivity;
 import com.torvelia.nai21.presenter.TabMePresenter;
 import com.torvelia.nai21.model.AdvertsModel;
-import com.torvelia.nai21.model.GuardModel;
 import com.torvelia.nai21.model.TabMeModel;
 import com.torvelia.nai21.util.AdvertUtil;
 import com.torvelia.nai21.util.DateUtil;
@@ -216,7 +214,7 @@ public class TabMeFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), VipCenterActivity.class));
                 break;
             case R.id.layout_task_center:
-                MissionActivity.start((Context) activity);
+                MissionActivity.start(activity);
                 break;
             case R.id.layout_ad:
                 startActivity(new Intent(getActivity(), AppListActivity.class));
@@ -397,8 +395,7 @@ public class TabMeFragment extends BaseFragment {
         // Birth values that are null or 0 leave the age blank instead of computing one.
         text_age.setText(NumericUtil.isNotNullOr0(UserManager.getUser().getBirth())
                 ? "" + DateUtil.birth2Age(UserManager.getUser().getBirth()) : "");
-        int level = UserManager.getUser().getGrade();
-        setLevelIcon(level);
+        setLevelIcon(UserManager.getUser().getGrade());
         personal_level.setText("LV" + UserManager.getUser().getGrade());
         text_location.setText(UserManager.getUser().getCity());
 
@@ -423,7 +420,7 @@ public class TabMeFragment extends BaseFragment {
                     groupNum = 4;
                 }
                 for (int i = 0; i < groupNum; i++) {
-                    guardHolders.get(i).setGuard((GuardModel) model.getDefenders().get(i));
+                    guardHolders.get(i).setGuard(model.getDefenders().get(i));
                 }
             }
             if (model.getFees() != null && model.getFees().size() > 0) {
@@ -431,7 +428,7 @@ public class TabMeFragment extends BaseFragment {
                 // previous fees in place.
                 fees = new int[model.getFees().size()];
                 for (int i = 0; i < fees.length; i++) {
-                    fees[i] = (Integer) model.getFees().get(i);
+                    fees[i] = model.getFees().get(i);
                 }
             }
             maxFee = model.getMaxFee();

@@ -14,13 +14,13 @@ public class TabSquareFragment$$ViewBinder<T extends TabSquareFragment> implemen
         target.viewPager = finder.castView(view, R.id.square_pager, "field 'viewPager'");
         target.viewPager.addOnPageChangeListener(new TabSquarePageListener(this, target));
         view = finder.findRequiredView(source, R.id.square_prev, "method 'OnClick'");
-        view.setOnClickListener(new TabSquareClickListener(this, target));
+        view.setOnClickListener(new TabSquarePrevClickListener(this, target));
         view = finder.findRequiredView(source, R.id.square_next, "method 'OnClick'");
-        view.setOnClickListener(new TabSquareClickListener2(this, target));
+        view.setOnClickListener(new TabSquareNextClickListener(this, target));
         view = finder.findRequiredView(source, R.id.square_refresh, "method 'OnClick'");
-        view.setOnClickListener(new TabSquareClickListener3(this, target));
+        view.setOnClickListener(new TabSquareRefreshClickListener(this, target));
         view = finder.findRequiredView(source, R.id.square_random, "method 'OnClick'");
-        view.setOnClickListener(new TabSquareClickListener4(this, target));
+        view.setOnClickListener(new TabSquareRandomClickListener(this, target));
     }
 
     @Override public void unbind(T target) {

@@ -11,7 +11,7 @@ class TabSquarePageListener implements ViewPager.OnPageChangeListener {
     final TabSquareFragment target;
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

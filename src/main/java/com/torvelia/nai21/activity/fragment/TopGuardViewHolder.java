@@ -1,6 +1,7 @@
 package com.torvelia.nai21.activity.fragment;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class TopGuardViewHolder {
             Log.d("111111", "============model4444");
             switch (this.guard.getRank()) {
                 case 1:
-                    this.nameText.setVisibility(0);
+                    this.nameText.setVisibility(View.VISIBLE);
                     if (this.guard.getUserModel() != null) {
                         this.nameText.setText(this.guard.getUserModel().getNick());
                     }
@@ -58,7 +59,7 @@ public class TopGuardViewHolder {
                     // Ranks 2 and 3 leave the name and contribution views unchanged.
                     return;
                 default:
-                    this.contributeText.setVisibility(8);
+                    this.contributeText.setVisibility(View.GONE);
                     return;
             }
         }

@@ -26,7 +26,7 @@ public class WealthRankFragment extends Fragment implements View.OnClickListener
     private TextView dayText;
     private RankFragment dayFragment;
     private RelativeLayout dayLayout;
-    List<Fragment> fragments = new ArrayList();
+    List<Fragment> fragments = new ArrayList<>();
     private View monthDivider;
     private TextView monthText;
     private RankFragment monthFragment;
@@ -38,15 +38,6 @@ public class WealthRankFragment extends Fragment implements View.OnClickListener
     private RankFragment weekFragment;
     private RelativeLayout weekLayout;
     private ViewPager viewPager;
-
-    // Accessors used by WealthRankPageListener
-    static void access$3200(WealthRankFragment fragment, int position) {
-        fragment.updateTabs(position);
-    }
-
-    static void access$3300(WealthRankFragment fragment, int position) {
-        fragment.loadRank(position);
-    }
 
     /**
      * Must be called before onCreateView, because setupViews copies rankType into each page once
@@ -100,7 +91,7 @@ public class WealthRankFragment extends Fragment implements View.OnClickListener
      * Loads a page only once; revisiting an already loaded page does not refetch. position must be
      * 0 to 2.
      */
-    private void loadRank(int position) {
+    void loadRank(int position) {
         RankFragment f = (RankFragment) this.fragments.get(position);
         if (!f.isLoaded()) {
             f.loadData();
@@ -117,11 +108,11 @@ public class WealthRankFragment extends Fragment implements View.OnClickListener
         this.viewPager = (ViewPager) this.rootView.findViewById(R.id.vp_rank2);
     }
 
-    private void updateTabs(int position) {
-        // 0 is VISIBLE and 8 is GONE, so exactly one divider shows for positions 0 to 2.
-        this.dayDivider.setVisibility(position == 0 ? 0 : 8);
-        this.weekDivider.setVisibility(position == 1 ? 0 : 8);
-        this.monthDivider.setVisibility(position != 2 ? 8 : 0);
+    void updateTabs(int position) {
+        // Exactly one divider shows for positions 0 to 2.
+        this.dayDivider.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        this.weekDivider.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
+        this.monthDivider.setVisibility(position != 2 ? View.GONE : View.VISIBLE);
         this.dayText.setTextColor(getResources().getColor(position == 0 ? R.color.theme_n : R.color.text_default_l));
         this.weekText.setTextColor(getResources().getColor(position == 1 ? R.color.theme_n : R.color.text_default_l));
         this.monthText.setTextColor(getResources().getColor(position != 2 ? R.color.text_default_l : R.color.theme_n));

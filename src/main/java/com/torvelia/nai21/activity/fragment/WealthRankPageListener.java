@@ -10,7 +10,7 @@ class WealthRankPageListener implements ViewPager.OnPageChangeListener {
     final WealthRankFragment fragment;
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     WealthRankPageListener(WealthRankFragment fragment) {
@@ -19,11 +19,11 @@ class WealthRankPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        WealthRankFragment.access$3200(this.fragment, position);
-        WealthRankFragment.access$3300(this.fragment, position);
+        this.fragment.updateTabs(position);
+        this.fragment.loadRank(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

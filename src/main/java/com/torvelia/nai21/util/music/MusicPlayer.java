@@ -19,7 +19,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 
         void onBufferingUpdate(MediaPlayer mediaPlayer, int percent);
 
-        void stoped();
+        void onStopped();
     }
 
     public MusicPlayer(Context context, Object unused) {
@@ -53,7 +53,7 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.
 
     public void stop() {
         release();
-        if (listener != null) listener.stoped();
+        if (listener != null) listener.onStopped();
     }
 
     private void release() {

@@ -31,6 +31,7 @@ import com.torvelia.nai21.activity.PersonInfoActivity;
 import com.torvelia.nai21.activity.PhotoFlowActivity;
 import com.torvelia.nai21.activity.fragment.NewDynamicFragment;
 import com.torvelia.nai21.activity.p2p.CallingForCustomerActivity;
+import com.torvelia.nai21.adapter.dynamic.DynamicAdapter;
 import com.torvelia.nai21.model.AdvertsModel;
 import com.torvelia.nai21.model.UserModel;
 import com.torvelia.nai21.model.UserPhotoDo;
@@ -152,7 +153,7 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
      * Starts idle. It is set to playing before the video path may be known, so setVideoUrl can
      * start playback once the download finishes.
      */
-    private int playState = 0;
+    private int playState = stateIdle;
     private String videoPath;
     /**
      * Both are created once per holder and reused for every bound item. The preload target is
@@ -166,7 +167,7 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
     int position;
     NewDynamicFragment fragment;
     BaseActivity activity;
-    com.torvelia.nai21.adapter.dynamic.DynamicAdapter.ItemListener adapterListener;
+    DynamicAdapter.ItemListener adapterListener;
 
 
     /**
@@ -197,7 +198,7 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
      * Rebinds the recycled holder to the item at position. dynamicModel may be null; in that case
      * only the height adjustment below runs and the old content stays visible.
      */
-    public void bindData(int position, DynamicModel dynamicModel, NewDynamicFragment fragment, BaseActivity activity, com.torvelia.nai21.adapter.dynamic.DynamicAdapter.ItemListener listener, List<AdvertsModel> adverts) {
+    public void bindData(int position, DynamicModel dynamicModel, NewDynamicFragment fragment, BaseActivity activity, DynamicAdapter.ItemListener listener, List<AdvertsModel> adverts) {
 
         this.position = position;
         this.dynamicModel = dynamicModel;
@@ -207,12 +208,12 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
         this.adverts = adverts;
         // The picture and video containers are forced to the shared BaseActivity.contentHeight on
         // every bind. This keeps the item height the same whatever the content type.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)textPicRl.getLayoutParams();
-        layoutParams.height = BaseActivity.contentHeight;
-        textPicRl.setLayoutParams(layoutParams);
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams)videoRl.getLayoutParams();
-        layoutParams1.height = BaseActivity.contentHeight;
-        videoRl.setLayoutParams(layoutParams1);
+        RelativeLayout.LayoutParams textPicParams = (RelativeLayout.LayoutParams)textPicRl.getLayoutParams();
+        textPicParams.height = BaseActivity.contentHeight;
+        textPicRl.setLayoutParams(textPicParams);
+        RelativeLayout.LayoutParams videoParams = (RelativeLayout.LayoutParams)videoRl.getLayoutParams();
+        videoParams.height = BaseActivity.contentHeight;
+        videoRl.setLayoutParams(videoParams);
 
         if (dynamicModel != null) {
             // Assumes UserManager.getCurrentUser() is non-null. The author of the item gets a
@@ -407,11 +408,11 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
                 break;
             case R.id.img_dynamic_listpic:
                 if (dynamicModel.getImageList() != null && dynamicModel.getImageList().size() > 0) {
-                    ArrayList<UserPhotoDo> arrayList = new ArrayList<UserPhotoDo>();
-                    UserPhotoDo photoDo = new UserPhotoDo();
-                    photoDo.setImgUrl(dynamicModel.getImageList().get(0));
-                    arrayList.add(photoDo);
-                    PhotoFlowActivity.start(activity, arrayList, 0, false);
+                    ArrayList<UserPhotoDo> photos = new ArrayList<>();
+                    UserPhotoDo photo = new UserPhotoDo();
+                    photo.setImgUrl(dynamicModel.getImageList().get(0));
+                    photos.add(photo);
+                    PhotoFlowActivity.start(activity, photos, 0, false);
                 } else {
                     Log.d("TAG", "====================无图不能点");
                 }
@@ -556,15 +557,15 @@ public class ALLViewHolder extends RecyclerView.ViewHolder implements ViewProper
      */
     private void bindAdvert(int position) {
         AdvertsModel advertsModel = null;
-        int realPosition = position / 11;
+        int advertIndex = position / 11;
         if (adverts.size() == 1) {   //这种情况下的应该一定是位置是1的
             advertsModel = adverts.get(0);
         } else {
-            advertsModel = adverts.get(realPosition);
+            advertsModel = adverts.get(advertIndex);
         }
         ad_tv_name.setText(advertsModel.getAppName());
         // Tag 2 marks the app as already installed, so the button reads open instead of install.
-        final boolean isOpen = advertsModel.getTag() == 2 ? true : false;    //2是已经安装
+        final boolean isOpen = advertsModel.getTag() == 2;    //2是已经安装
         tv_btn.setText(isOpen ? "打开" : "安装");
         tv_desc.setText(advertsModel.getDesc());
         ll_ad.setOnClickListener(new AdvertClickListener(this, isOpen, advertsModel));

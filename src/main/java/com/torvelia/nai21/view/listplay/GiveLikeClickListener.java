@@ -14,7 +14,7 @@ class GiveLikeClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
-        this.target.Click(p0);
+    public void doClick(View view) {
+        this.target.Click(view);
     }
 }

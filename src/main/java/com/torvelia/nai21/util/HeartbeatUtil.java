@@ -7,16 +7,16 @@ import com.torvelia.nai21.MCApplication;
 import com.torvelia.nai21.UserManager;
 import com.torvelia.nai21.net.okhttp.OkHttpUtils;
 
-public class BreatUtil {
+public class HeartbeatUtil {
     private static final long PERIOD = 60 * 1000;
-    private static final BreatUtil INSTANCE = new BreatUtil();
+    private static final HeartbeatUtil INSTANCE = new HeartbeatUtil();
     private Object owner;
 
-    public static BreatUtil getInstance() {
+    public static HeartbeatUtil getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void startCountDwon() {
+    public synchronized void startHeartbeat() {
         if (owner == MCApplication.getInstance()) return;
         owner = MCApplication.getInstance();
         final Handler handler = new Handler(Looper.getMainLooper());
@@ -24,7 +24,7 @@ public class BreatUtil {
             @Override
             public void run() {
                 if (UserManager.getUser() != null) {
-                    OkHttpUtils.getInstance().post("user/heartbeat", null, BreatUtil.this, null);
+                    OkHttpUtils.getInstance().post("user/heartbeat", null, HeartbeatUtil.this, null);
                 }
                 handler.postDelayed(this, PERIOD);
             }

@@ -8,17 +8,17 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes a debounced click to the fragment's onclick handler, so rapid repeat taps are dropped
  * before reaching it.
  */
-class MeiliRankClickListener extends DebouncingOnClickListener {
+class MeiliRankWeekClickListener extends DebouncingOnClickListener {
     final MeiliRankFragment$$ViewBinder binder;
     final MeiliRankFragment target;
 
-    MeiliRankClickListener(MeiliRankFragment$$ViewBinder binder, MeiliRankFragment meiliRankFragment) {
+    MeiliRankWeekClickListener(MeiliRankFragment$$ViewBinder binder, MeiliRankFragment meiliRankFragment) {
         this.binder = binder;
         this.target = meiliRankFragment;
     }
 
     @Override
-    public void doClick(View p0) {
-        this.target.onclick(p0);
+    public void doClick(View view) {
+        this.target.onclick(view);
     }
 }

@@ -8,17 +8,17 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes a debounced click to the fragment's shared OnClick handler, so rapid repeat taps are
  * dropped before reaching it.
  */
-class TabSquareClickListener extends DebouncingOnClickListener {
+class TabSquarePrevClickListener extends DebouncingOnClickListener {
     final TabSquareFragment$$ViewBinder binder;
     final TabSquareFragment target;
 
-    TabSquareClickListener(TabSquareFragment$$ViewBinder binder, TabSquareFragment tabSquareFragment) {
+    TabSquarePrevClickListener(TabSquareFragment$$ViewBinder binder, TabSquareFragment tabSquareFragment) {
         this.binder = binder;
         this.target = tabSquareFragment;
     }
 
     @Override
-    public void doClick(View p0) {
-        this.target.OnClick(p0);
+    public void doClick(View view) {
+        this.target.OnClick(view);
     }
 }
