@@ -157,7 +157,7 @@ public class DynamicFeedTest {
     }
 
     @Test
-    public void d1ThreeKindsRefreshAndLoadMore() {
+    public void threeKindsRefreshAndLoadMore() {
         openFeed(8);
         assertTrue(names().startsWith("大海,小雨,阿杰,晴天,小雨,Lily,Lily,"));
         loadMore(14);
@@ -202,7 +202,7 @@ public class DynamicFeedTest {
     }
 
     @Test
-    public void d2RowsShowKindAdsVideoAndVoice() {
+    public void rowsShowKindAdsVideoAndVoice() {
         openFeed(8);
         click(view(R.id.tab_1));
         waitFor(() -> names().startsWith("大海,小雨,阿杰,Lily,"));
@@ -230,7 +230,7 @@ public class DynamicFeedTest {
 
     // A row bound again, after a refresh, to a picture without text shows no caption of the row before.
     @Test
-    public void d2ReboundRowDropsOldCaption() {
+    public void reboundRowDropsOldCaption() {
         openFeed(0);
         click(view(R.id.tab_1));
         waitFor(() -> names().equals("大海,小雨,阿杰,Lily,晴天,小雨,"));
@@ -245,7 +245,7 @@ public class DynamicFeedTest {
     }
 
     @Test
-    public void d3LikeOnceDeleteOwnOpenAndCall() {
+    public void likeOnceDeleteOwnOpenAndCall() {
         openFeed(0);
         click(view(R.id.tab_1));
         waitFor(() -> names().equals("大海,小雨,阿杰,Lily,晴天,小雨,"));
@@ -276,7 +276,7 @@ public class DynamicFeedTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void d4ReleaseTakesOrPicksPhotoForPostPicText() throws Exception {
+    public void releaseTakesOrPicksPhotoForPostPicText() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         openFeed(0);
         for (int id : new int[]{R.id.rl_takephoto, R.id.rl_pickphoto}) {
@@ -304,7 +304,7 @@ public class DynamicFeedTest {
     }
 
     @Test
-    public void d5GuideShowsOnFirstVisit() {
+    public void guideShowsOnFirstVisit() {
         openFeed(0);
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(guide.isShowing());
@@ -323,7 +323,7 @@ public class DynamicFeedTest {
     }
 
     @Test
-    public void v1UsersDynamicsTapLikesAndVoicePlays() {
+    public void usersDynamicsTapLikesAndVoicePlays() {
         ListView list = userDynamics(10001, R.id.layout_dynamic).findViewById(R.id.list_view);
         waitFor(() -> texts(list).startsWith("晚安\n♡ 0"));
         assertTrue(texts(list).contains("今天天气真好，出去走走\n♡ 2"));
@@ -335,7 +335,7 @@ public class DynamicFeedTest {
     }
 
     @Test
-    public void v1OwnerWithoutDynamicsSeesNoneHint() {
+    public void ownerWithoutDynamicsSeesNoneHint() {
         server.state().getAsJsonArray("dynamics").remove(1);
         View screen = userDynamics(10003, R.id.tv_none_dynamic);
         AppTestSupport.settle(1000);

@@ -90,7 +90,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void h1ManSeesNewestThenRecommendedThenFollowsAndOpensProfile() {
+    public void manSeesNewestThenRecommendedThenFollowsAndOpensProfile() {
         TabHomeFragment home = start(10002, 0, 0, 1);
         waitFor(() -> inOrder(rows(home.firstFragment), "Lily", "大海", "晴天", "小雨"));
         click(view(home, R.id.tab_2));
@@ -105,7 +105,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void h1WomanStartsOnRecommendedWithoutFollowTab() {
+    public void womanStartsOnRecommendedWithoutFollowTab() {
         TabHomeFragment home = start(10001, 1, 0, 1);
         waitFor(() -> inOrder(rows(home.secondFragment), "Lily", "大海", "阿杰", "晴天"));
         assertEquals(View.GONE, view(home, R.id.tab_3).getVisibility());
@@ -113,14 +113,14 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void h2NoticeMarqueeOnlyWhenSayHiSwitchIsOne() {
+    public void noticeMarqueeOnlyWhenSayHiSwitchIsOne() {
         String notice = server.state().get("notice").getAsString();
         waitFor(() -> texts(view(start(10002, 0, 0, 1), R.id.ll_notice)).contains(notice));
         assertEquals(View.GONE, view(start(10002, 0, 0, 0), R.id.ll_notice).getVisibility());
     }
 
     @Test
-    public void h3RandomCallForMenUnlessChatFree() {
+    public void randomCallForMenUnlessChatFree() {
         TabHomeFragment home = start(10002, 0, 0, 1);
         started();
         click(view(home, R.id.text_randomphone));
@@ -130,7 +130,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void s1MessageTabShowsArrivingMessageAndOpensChat() {
+    public void messageTabShowsArrivingMessageAndOpensChat() {
         start(10002, 0, 0, 1);
         click(main.findViewById(R.id.btn_message));
         TIMMessage msg = new TIMMessage();
@@ -149,7 +149,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void s2SquarePagesRoomTabsAndEntersRooms() {
+    public void squarePagesRoomTabsAndEntersRooms() {
         start(10002, 0, 0, 1);
         click(main.findViewById(R.id.btn_squreroom));
         Fragment square = main.squareFragment;

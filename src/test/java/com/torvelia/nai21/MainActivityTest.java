@@ -110,7 +110,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m1StartStoresConfigAndRunsStartupRequests() {
+    public void startStoresConfigAndRunsStartupRequests() {
         TabSquareFragment.roomTabs = null;
         start(null);
         assertTrue(a.homeFragment.isVisible());
@@ -124,7 +124,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m2TabsAndSwitches() {
+    public void tabsAndSwitches() {
         server.state().getAsJsonObject("config").addProperty("DYNAMIC_SWITCH", 0);
         server.state().getAsJsonObject("config").addProperty("ROOM_SWITCH", 2);
         start(null);
@@ -152,7 +152,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m3OnlineStealthMode() {
+    public void onlineStealthMode() {
         user(10001).addProperty("mode", 0);
         start(null);
         View mode = a.findViewById(R.id.tv_mode_femode_online);
@@ -170,7 +170,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m4BackKeyShowsLogoutAdThenExitConfirm() {
+    public void backKeyShowsLogoutAdThenExitConfirm() {
         start(null);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, back));
@@ -187,7 +187,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m5FreezeDialogForState2() {
+    public void freezeDialogForState2() {
         user(10001).addProperty("state", 2);
         signIn(server, 10001);
         start(null);
@@ -200,7 +200,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m6Broadcasts() {
+    public void broadcasts() {
         start(null);
         tap(R.id.btn_me);
         user(10001).addProperty("nick", "小雨雨");
@@ -228,7 +228,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m7DeliveredMessageShowsUnreadBadge() {
+    public void deliveredMessageShowsUnreadBadge() {
         start(null);
         View badge = a.findViewById(R.id.text_unread_num);
         assertEquals(View.GONE, badge.getVisibility());
@@ -242,7 +242,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m8ConfigFailureRetryAndRelogin() {
+    public void configFailureRetryAndRelogin() {
         PropertiesUtil.getInstance().setString(SpKey.SERVER_URL, "http://localhost:1/");
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> last() != null && last().isShowing() && txt(last()).contains("App初始化失败"));
@@ -256,7 +256,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m9SignInDialogAndResultTasks() {
+    public void signInDialogAndResultTasks() {
         start(null);
         Dialog sign = last();
         assertTrue(txt(sign).contains("已连续签到 2 天\n今日可领取 15 金币"));
@@ -279,7 +279,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m10Permissions() {
+    public void permissions() {
         ShadowSettings.setCanDrawOverlays(false);
         signIn(server, 10002);
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -301,7 +301,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m11Guides() {
+    public void guides() {
         PropertiesUtil.getInstance().setInt(SpKey.CHAT_FREESWITCH, 0);
         start(new Intent(app, MainActivity.class).putExtra("register", 1));
         Dialog guide = ShadowAlertDialog.getLatestAlertDialog();
@@ -316,7 +316,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m12MakeMoneyPage() {
+    public void makeMoneyPage() {
         signIn(server, 10003);
         start(null);
         assertTrue(a.findViewById(R.id.text_auth).isShown());
@@ -328,7 +328,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void m13InstallAdDownloads() {
+    public void installAdDownloads() {
         start(null);
         start(new Intent(app, MainActivity.class).putExtra("isinstallad", true));
         Intent s = shadowOf(app).getAllStartedServices().stream()

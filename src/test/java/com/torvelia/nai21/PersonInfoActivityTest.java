@@ -123,7 +123,7 @@ public class PersonInfoActivityTest {
     }
 
     @Test
-    public void p1OpenedByIdShowsUser() {
+    public void openedByIdShowsUser() {
         open(10001, 10001);
         String all = AppTestSupport.texts(a.getWindow().getDecorView());
         assertEquals("小雨", text(v(R.id.title_name)));
@@ -142,7 +142,7 @@ public class PersonInfoActivityTest {
 
     // No one signed in, a top guard whose account is gone, a refresh of one's own profile: the page keeps its user.
     @Test
-    public void p1PageKeepsViewedUserForAnyVisitor() {
+    public void pageKeepsViewedUserForAnyVisitor() {
         JsonObject gift = new JsonObject();
         gift.addProperty("from", 19999);
         gift.addProperty("to", 10001);
@@ -158,7 +158,7 @@ public class PersonInfoActivityTest {
     }
 
     @Test
-    public void p2FollowTogglesOnServerAndLabel() {
+    public void followTogglesOnServerAndLabel() {
         open(10002, 10001);
         View f = v(R.id.tv_following);
         JsonArray following = user(10002).getAsJsonArray("following");
@@ -170,7 +170,7 @@ public class PersonInfoActivityTest {
     }
 
     @Test
-    public void p3OwnProfileEditsSignAndPhotos() throws Exception {
+    public void ownProfileEditsSignAndPhotos() throws Exception {
         open(10005, 10005);
         click(v(R.id.rl_edit_sign));
         Dialog d = ShadowDialog.getLatestDialog();
@@ -214,7 +214,7 @@ public class PersonInfoActivityTest {
     }
 
     @Test
-    public void p4MoreSheetBlacklistsAndReports() {
+    public void moreSheetBlacklistsAndReports() {
         open(10002, 10001);
         click(v(R.id.img_more));
         click(find(ShadowDialog.getLatestDialog(), "加入黑名单"));
@@ -229,7 +229,7 @@ public class PersonInfoActivityTest {
     }
 
     @Test
-    public void p5VoicePlaysStopsAndPauseStops() {
+    public void voicePlaysStopsAndPauseStops() {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((p, s) -> players.add(s));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://localhost:" + server.port() + "/media/u10001.mp3"),
@@ -247,7 +247,7 @@ public class PersonInfoActivityTest {
     }
 
     @Test
-    public void p6LinksOpenTheirScreens() {
+    public void linksOpenTheirScreens() {
         open(10002, 10001);
         int[] ids = {R.id.layout_follow, R.id.layout_chat, R.id.layout_send_gift, R.id.layout_dynamic, R.id.layout_love_rank};
         Class<?>[] screens = {FansActivity.class, ChatActivity.class, GiftActivity.class, DynamicPrivateActivity.class, LoveRankActivity.class};
@@ -281,7 +281,7 @@ public class PersonInfoActivityTest {
     }
 
     @Test
-    public void p7ListsShowRetryOrNoneLabels() {
+    public void listsShowRetryOrNoneLabels() {
         open(10001, 10001);
         click(v(R.id.img_more));
         ShadowActivity sa = shadowOf(a);
