@@ -528,8 +528,8 @@ public class MainActivity extends BaseActivity {
         dialogWindow.setAttributes(lp);
         dialogWindow.setContentView(R.layout.dialog_rest);
 
-        TextView tv_cancle = (TextView) dialogWindow.findViewById(R.id.tv_cancle_change);
-        TextView tv_ok = (TextView) dialogWindow.findViewById(R.id.tv_ok_change);
+        TextView tv_cancle = dialogWindow.findViewById(R.id.tv_cancle_change);
+        TextView tv_ok = dialogWindow.findViewById(R.id.tv_ok_change);
         tv_cancle.setOnClickListener(new ModeCancelClickListener(this, alertDialog));
         tv_ok.setOnClickListener(new ModeConfirmClickListener(this, alertDialog));
     }
@@ -552,7 +552,7 @@ public class MainActivity extends BaseActivity {
         dialogWindow.setAttributes(lp);
         dialogWindow.setContentView(R.layout.dialog_new_guide);
 
-        TextView tv_get_more = (TextView) dialogWindow.findViewById(R.id.tv_get_more);
+        TextView tv_get_more = dialogWindow.findViewById(R.id.tv_get_more);
         tv_get_more.setOnClickListener(new GuideConfirmClickListener(this, alertDialog));
     }
 

@@ -665,8 +665,8 @@ public class PersonInfoActivity extends BaseActivity implements cn.bingoogolappl
         }
 
         private void initViews() {
-            photoView = (ImageView) container.findViewById(R.id.iv_dynamic_photo);
-            contentView = (TextView) container.findViewById(R.id.tv_dynamic_content);
+            photoView = container.findViewById(R.id.iv_dynamic_photo);
+            contentView = container.findViewById(R.id.tv_dynamic_content);
             bgView = container.findViewById(R.id.bg_black_light);
         }
 

@@ -28,10 +28,10 @@ public class AlertDialog {
 
     public AlertDialog builder() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_alert, null);
-        titleView = (TextView) view.findViewById(R.id.alert_title);
-        msgView = (TextView) view.findViewById(R.id.alert_msg);
-        negativeView = (TextView) view.findViewById(R.id.alert_negative);
-        positiveView = (TextView) view.findViewById(R.id.alert_positive);
+        titleView = view.findViewById(R.id.alert_title);
+        msgView = view.findViewById(R.id.alert_msg);
+        negativeView = view.findViewById(R.id.alert_negative);
+        positiveView = view.findViewById(R.id.alert_positive);
         dialog = new Dialog(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
         dialog.setContentView(view);
         dialog.getWindow().setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * 0.85),

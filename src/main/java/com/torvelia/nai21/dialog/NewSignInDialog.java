@@ -31,9 +31,9 @@ public class NewSignInDialog {
 
     public NewSignInDialog builder() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_sign_in, null);
-        daysView = (TextView) view.findViewById(R.id.sign_in_days);
-        rewardView = (TextView) view.findViewById(R.id.sign_in_reward);
-        button = (TextView) view.findViewById(R.id.sign_in_button);
+        daysView = view.findViewById(R.id.sign_in_days);
+        rewardView = view.findViewById(R.id.sign_in_reward);
+        button = view.findViewById(R.id.sign_in_button);
         button.setOnClickListener(v -> {
             if (model != null && !model.isSigned()) {
                 new SignInTask((MainActivity) context).run();

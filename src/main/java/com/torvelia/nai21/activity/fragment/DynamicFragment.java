@@ -61,8 +61,8 @@ public class DynamicFragment extends ListPageFragment<DynamicModel> {
 
     @Override
     public void bind(final DynamicModel item, View row, int position) {
-        ImageView anim = (ImageView) row.findViewById(R.id.dynamic_row_anim);
-        ImageView play = (ImageView) row.findViewById(R.id.dynamic_row_play);
+        ImageView anim = row.findViewById(R.id.dynamic_row_anim);
+        ImageView play = row.findViewById(R.id.dynamic_row_play);
         if (anim == animView && playingDynamicId != item.getDynamicId() && (playing || musicPlayer.isPlaying())) musicPlayer.stop();
         ((TextView) row.findViewById(R.id.dynamic_row_text)).setText(StringUtil.isBlank(item.getText()) ? "[图片]" : item.getText());
         ((TextView) row.findViewById(R.id.dynamic_row_info)).setText((item.isHasLike() ? "♥ " : "♡ ") + item.getLikes() + "   "

@@ -32,7 +32,7 @@ public class FreeEmojiFragment extends Fragment {
     }
 
     private void initView() {
-        this.viewPager = (ViewPager) this.rootView.findViewById(R.id.viewpager_free);
+        this.viewPager = this.rootView.findViewById(R.id.viewpager_free);
         this.faces = new ArrayList<>();
         // Builds 46 codes, "dd_1" through "dd_46"; the upper bound is exclusive.
         for (int i = 1; i < 47; i++) {
@@ -45,7 +45,7 @@ public class FreeEmojiFragment extends Fragment {
         // A limit well above the page count keeps every emoji page alive, so no page is rebuilt on
         // swipe.
         this.viewPager.setOffscreenPageLimit(100);
-        this.pointGroup = (RadioGroup) this.rootView.findViewById(R.id.rg_point_free_emjoy);
+        this.pointGroup = this.rootView.findViewById(R.id.rg_point_free_emjoy);
         // One indicator dot per page, its id being the page index
         for (int page = 0; page < this.adapter.getCount(); page++) {
             RadioButton rb = new RadioButton(getContext());

@@ -30,7 +30,7 @@ public class GuardHeadViewHolder {
     }
 
     private void initViews() {
-        this.headImage = (ImageView) this.container.findViewById(R.id.iv_head);
+        this.headImage = this.container.findViewById(R.id.iv_head);
     }
 
     private void bindData() {

@@ -44,7 +44,7 @@ public class LevelEmojiFragment extends Fragment {
     }
 
     private void initView() {
-        this.viewPager = (ViewPager) this.rootView.findViewById(R.id.viewpager_level);
+        this.viewPager = this.rootView.findViewById(R.id.viewpager_level);
     }
 
     /**
@@ -60,7 +60,7 @@ public class LevelEmojiFragment extends Fragment {
         // A limit well above the page count keeps every emoji page alive, so no page is rebuilt on
         // swipe.
         this.viewPager.setOffscreenPageLimit(100);
-        this.pointGroup = (RadioGroup) this.rootView.findViewById(R.id.rg_point_level_emjoy);
+        this.pointGroup = this.rootView.findViewById(R.id.rg_point_level_emjoy);
         // One indicator dot per page, its id being the page index
         for (int i = 0; i < this.adapter.getCount(); i++) {
             RadioButton rb = new RadioButton(getContext());

@@ -47,8 +47,8 @@ abstract class ListPageFragment<T> extends BaseFragment implements RowAdapter.Bi
 
     @Override
     protected void initData() {
-        listView = (ListView) rootView.findViewById(R.id.list_view);
-        emptyText = (TextView) rootView.findViewById(R.id.list_empty);
+        listView = rootView.findViewById(R.id.list_view);
+        emptyText = rootView.findViewById(R.id.list_empty);
         emptyText.setText(status);
         emptyText.setOnClickListener(v -> loadData());
         listView.setEmptyView(emptyText);

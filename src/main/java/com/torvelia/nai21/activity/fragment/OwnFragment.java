@@ -380,10 +380,10 @@ public class OwnFragment extends FrameLayout {
         window.setAttributes(lp);
         window.setContentView(R.layout.dialog_set_price);
         blueLine = window.findViewById(R.id.blue_line);
-        TextView guide = (TextView) window.findViewById(R.id.tv_guize_web);
+        TextView guide = window.findViewById(R.id.tv_guize_web);
         guide.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         guide.setOnClickListener(v -> WebViewActivity.start(activity, "http://static.chatapp.example/app/chargepolicy.html", "定价规则"));
-        seekGroup = (LinearLayout) window.findViewById(R.id.seek_group);
+        seekGroup = window.findViewById(R.id.seek_group);
         // One option per fee, in the order the server sent them.
         buildPriceOptions(feeAmounts.length);
         seekGroup.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -444,8 +444,8 @@ public class OwnFragment extends FrameLayout {
      */
     private View createPriceOption(int index) {
         View view = LayoutInflater.from(activity).inflate(R.layout.check_button_item, seekGroup, false);
-        ImageView icon = (ImageView) view.findViewById(R.id.image);
-        TextView text = (TextView) view.findViewById(R.id.text);
+        ImageView icon = view.findViewById(R.id.image);
+        TextView text = view.findViewById(R.id.text);
         text.setText(feeAmounts[index] + "金");
         selectedIconViews.put(index, icon);
         priceTextViews.put(index, text);

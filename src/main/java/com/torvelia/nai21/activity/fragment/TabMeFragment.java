@@ -512,16 +512,16 @@ public class TabMeFragment extends BaseFragment {
         window.setAttributes(lp);
         window.setContentView(R.layout.dialog_set_price);
         blueLine = window.findViewById(R.id.blue_line);
-        TextView tv_price_guide = (TextView) window.findViewById(R.id.tv_guize_web);
+        TextView tv_price_guide = window.findViewById(R.id.tv_guize_web);
         tv_price_guide.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tv_price_guide.setOnClickListener(new PriceGuideClickListener(this));
-        seekGroup = (LinearLayout) window.findViewById(R.id.seek_group);
+        seekGroup = window.findViewById(R.id.seek_group);
         // This rebuilds every step and resets selectedIndex to 0 on each opening of the dialog.
         buildSeekBar(fees.length);
         // seekWidth is known only after layout, so the listener is what supplies it for the blue
         // line.
         seekGroup.getViewTreeObserver().addOnGlobalLayoutListener(new SeekLayoutListener(this));
-        TextView tv_commit_price = (TextView) window.findViewById(R.id.tv_commit_price);
+        TextView tv_commit_price = window.findViewById(R.id.tv_commit_price);
         tv_commit_price.setOnClickListener(new CommitPriceClickListener(this));
     }
 
@@ -558,8 +558,8 @@ public class TabMeFragment extends BaseFragment {
 
     private View createSeekItem(int index) {
         View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.check_button_item, seekGroup, false);
-        ImageView image = (ImageView) itemView.findViewById(R.id.image);
-        TextView text = (TextView) itemView.findViewById(R.id.text);
+        ImageView image = itemView.findViewById(R.id.image);
+        TextView text = itemView.findViewById(R.id.text);
         text.setText(fees[index] + "金");
         seekImages.put(index, image);
         seekTexts.put(index, text);

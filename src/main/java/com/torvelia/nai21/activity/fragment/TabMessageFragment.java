@@ -39,8 +39,8 @@ public class TabMessageFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        ListView listView = (ListView) rootView.findViewById(R.id.list_view);
-        TextView emptyText = (TextView) rootView.findViewById(R.id.list_empty);
+        ListView listView = rootView.findViewById(R.id.list_view);
+        TextView emptyText = rootView.findViewById(R.id.list_empty);
         emptyText.setText("暂无消息");
         listView.setEmptyView(emptyText);
         listView.setAdapter(adapter);

@@ -35,9 +35,9 @@ public class TopGuardViewHolder {
     }
 
     private void initViews() {
-        this.headImage = (ImageView) this.container.findViewById(R.id.iv_head);
-        this.contributeText = (TextView) this.container.findViewById(R.id.tv_contribute);
-        this.nameText = (TextView) this.container.findViewById(R.id.text_head_name);
+        this.headImage = this.container.findViewById(R.id.iv_head);
+        this.contributeText = this.container.findViewById(R.id.tv_contribute);
+        this.nameText = this.container.findViewById(R.id.text_head_name);
     }
 
     private void bindData() {

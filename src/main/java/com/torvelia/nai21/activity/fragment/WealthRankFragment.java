@@ -59,9 +59,9 @@ public class WealthRankFragment extends Fragment implements View.OnClickListener
 
     private void setupViews() {
         this.activity = (BaseActivity) getActivity();
-        this.dayLayout = (RelativeLayout) this.rootView.findViewById(R.id.layout_day);
-        this.weekLayout = (RelativeLayout) this.rootView.findViewById(R.id.layout_week);
-        this.monthLayout = (RelativeLayout) this.rootView.findViewById(R.id.layout_month);
+        this.dayLayout = this.rootView.findViewById(R.id.layout_day);
+        this.weekLayout = this.rootView.findViewById(R.id.layout_week);
+        this.monthLayout = this.rootView.findViewById(R.id.layout_month);
         this.dayLayout.setOnClickListener(this);
         this.weekLayout.setOnClickListener(this);
         this.monthLayout.setOnClickListener(this);
@@ -102,10 +102,10 @@ public class WealthRankFragment extends Fragment implements View.OnClickListener
         this.dayDivider = this.rootView.findViewById(R.id.div_day);
         this.weekDivider = this.rootView.findViewById(R.id.div_week);
         this.monthDivider = this.rootView.findViewById(R.id.div_month);
-        this.dayText = (TextView) this.rootView.findViewById(R.id.tv_day);
-        this.weekText = (TextView) this.rootView.findViewById(R.id.tv_week);
-        this.monthText = (TextView) this.rootView.findViewById(R.id.tv_month);
-        this.viewPager = (ViewPager) this.rootView.findViewById(R.id.vp_rank2);
+        this.dayText = this.rootView.findViewById(R.id.tv_day);
+        this.weekText = this.rootView.findViewById(R.id.tv_week);
+        this.monthText = this.rootView.findViewById(R.id.tv_month);
+        this.viewPager = this.rootView.findViewById(R.id.vp_rank2);
     }
 
     void updateTabs(int position) {
