@@ -186,7 +186,7 @@ public class TabHomeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         whiteListSwitch=PropertiesUtil.getInstance().getInt(PropertiesUtil.SpKey.WHITE_LISTSWITCH,1);
-        // Re-read every time the fragment resumes. Any value other than 0 hides tab_3. Nothing here makes it
+        // Re-read on every resume. Any value other than 0 hides tab_3. Nothing here makes it
         // visible again.
         if(whiteListSwitch != 0){//我的关注开关
             tab_3.setVisibility(View.GONE);
